@@ -1,0 +1,21 @@
+package me.f4res.events;
+
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
+
+public class ExampleListener implements Listener {
+    private static int[] constants;
+
+    public void onExample(EntityDamageEvent event) {
+        if(event.getCause() == EntityDamageEvent.DamageCause.FALL) {
+            event.setCancelled(constants[0] == 1);
+        }
+    }
+    private static void inittt() {
+        constants = new int[1];
+        constants[0] = " ".length();
+    }
+    static {
+        inittt();
+    }
+}

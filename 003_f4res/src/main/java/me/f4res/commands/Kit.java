@@ -1,0 +1,156 @@
+package me.f4res.commands;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import me.f4res.pvp.Main;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Bukkit;
+import org.bukkit.DyeColor;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class Kit implements CommandExecutor {
+
+    private static final String[] DECODED_STRINGS;
+    private static int[] CONSTANTS;
+
+    static {
+        initializeConstants();
+        DECODED_STRINGS = new String[CONSTANTS[11]];
+        initializeStrings();
+    }
+
+    private static void initializeConstants() {
+        CONSTANTS = new int[12];
+        CONSTANTS[0] = 0;
+        CONSTANTS[1] = 38;
+        CONSTANTS[2] = 1;
+        CONSTANTS[3] = 9;
+        CONSTANTS[4] = 2;
+        CONSTANTS[5] = 3;
+        CONSTANTS[6] = 15;
+        CONSTANTS[7] = 4;
+        CONSTANTS[8] = 5;
+        CONSTANTS[9] = 6;
+        CONSTANTS[10] = 7;
+        CONSTANTS[11] = 8;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender cs, Command command, String label, String[] args) {
+
+        Player p = (Player)cs;
+
+        if(toBoolean(command.getName().equalsIgnoreCase(DECODED_STRINGS[CONSTANTS[0]]) ? CONSTANTS[2] : CONSTANTS[0])){
+
+            if (toBoolean(p.getAllowFlight() ? CONSTANTS[2] : CONSTANTS[0])) {
+                p.sendMessage(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], String.valueOf(new StringBuilder(String.valueOf(Main.prefix)).append(DECODED_STRINGS[CONSTANTS[2]]))));
+                return toBoolean(CONSTANTS[2]);
+            }
+
+            Inventory inv = Bukkit.createInventory(p, CONSTANTS[3], ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[4]]).replace(DECODED_STRINGS[CONSTANTS[5]], Main.prefix)));
+            ItemStack potion = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.BLUE.getData()));
+            ItemMeta potion_meta = potion.getItemMeta();
+            potion_meta.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[7]])));
+            potion.setItemMeta(potion_meta);
+
+            ItemStack potion1 = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.MAGENTA.getData()));
+            ItemMeta potion_meta1 = potion1.getItemMeta();
+            potion_meta1.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[8]])));
+            potion1.setItemMeta(potion_meta1);
+
+            ItemStack potion2 = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.GRAY.getData()));
+            ItemMeta potion_meta2 = potion2.getItemMeta();
+            potion_meta2.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[9]])));
+            potion2.setItemMeta(potion_meta2);
+
+            ItemStack potion3 = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.ORANGE.getData()));
+            ItemMeta potion_meta3 = potion3.getItemMeta();
+            potion_meta3.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[10]])));
+            potion3.setItemMeta(potion_meta3);
+
+            inv.setItem(CONSTANTS[2], potion);
+
+            inv.setItem(CONSTANTS[5], potion1);
+
+            inv.setItem(CONSTANTS[8], potion2);
+
+            inv.setItem(CONSTANTS[10], potion3);
+
+            p.openInventory(inv);
+        }
+
+        return toBoolean(CONSTANTS[2]);
+    }
+
+    private static boolean toBoolean(int value) {
+        return value != 0;
+    }
+
+    private static String xorDecode(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        StringBuilder decoded = new StringBuilder();
+        char[] keyChars = key.toCharArray();
+        int keyLen = CONSTANTS[0];
+        char[] encodedChars = encoded.toCharArray();
+        int encodedLen = encodedChars.length;
+        for (int i = CONSTANTS[0]; isLessThan(i, encodedLen); i++) {
+            decoded.append(((char) (encodedChars[i] ^ keyChars[keyLen % keyChars.length])));
+            keyLen++;
+        }
+        return String.valueOf(decoded);
+    }
+
+    private static boolean isLessThan(int a, int b) {
+        return a < b;
+    }
+
+    private static String desDecrypt(String encrypted, String key) {
+        try {
+            SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), CONSTANTS[11]), "DES");
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(CONSTANTS[4], secretKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static String digestKeyDecrypt(String encrypted, String key) {
+        try {
+            SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            Cipher cipher = Cipher.getInstance("");
+            cipher.init(CONSTANTS[4], secretKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static void initializeStrings() {
+        DECODED_STRINGS[CONSTANTS[0]] = desDecrypt("", "");
+        DECODED_STRINGS[CONSTANTS[2]] = xorDecode("", "");
+        DECODED_STRINGS[CONSTANTS[4]] = xorDecode("", "");
+        DECODED_STRINGS[CONSTANTS[5]] = digestKeyDecrypt("", "");
+        DECODED_STRINGS[CONSTANTS[7]] = xorDecode("", "");
+        DECODED_STRINGS[CONSTANTS[8]] = xorDecode("", "");
+        DECODED_STRINGS[CONSTANTS[9]] = desDecrypt("", "");
+        DECODED_STRINGS[CONSTANTS[10]] = desDecrypt("", "");
+    }
+}

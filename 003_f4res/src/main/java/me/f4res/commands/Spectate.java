@@ -1,0 +1,140 @@
+package me.f4res.commands;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import me.f4res.pvp.Main;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class Spectate implements CommandExecutor
+{
+    ArrayList<String> spec = new ArrayList<String>();
+    
+    public boolean onCommand(final CommandSender sender, final Command command, final String s, final String[] args) {
+        final Player player = (Player)sender;
+        if (command.getName().equalsIgnoreCase(decryptDes("", ""))) {
+            if (spec.contains(player.getName())){
+                if (Main.Instance.getConfig().getInt(decryptDes("", "")) == -300) {
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decryptDefaultCipher("", "")).replace(decryptDes("", ""), Main.prefix)));
+                    return true;
+                }
+                final Location loc = new Location(player.getWorld(), (double) Main.Instance.getConfig().getInt(decodeXor("", "")), (double) Main.Instance.getConfig().getInt(decodeXor("", "")), (double) Main.Instance.getConfig().getInt(decryptDefaultCipher("", "")), Main.Instance.getConfig().getInt(decryptDes("", "")), Main.Instance.getConfig().getInt(decryptDefaultCipher("", "")));
+                player.teleport(loc);
+                spec.remove(player.getName());
+                for (final Player players : Bukkit.getOnlinePlayers()) {
+                    players.showPlayer(player);
+                }
+                player.setAllowFlight(false);
+                player.removePotionEffect(PotionEffectType.SPEED);
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decryptDefaultCipher("", "")).replace(decryptDefaultCipher("", ""), Main.prefix)));
+                player.getInventory().clear();
+                final ItemStack slot1 = new ItemStack(Material.NETHER_STAR);
+                final ItemMeta slot1m = slot1.getItemMeta();
+                slot1m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decryptDes("", ""))));
+                slot1.setItemMeta(slot1m);
+                final ItemStack slot2 = new ItemStack(Material.FEATHER);
+                final ItemMeta slot2m = slot2.getItemMeta();
+                slot2m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("", ""))));
+                slot2.setItemMeta(slot2m);
+                player.getInventory().setItem(2, slot1);
+                player.getInventory().setItem(6, slot2);
+                player.updateInventory();
+            }else{
+                if (Main.Instance.getConfig().getInt(decodeXor("", "")) == -300) {
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("", "")).replace(decryptDes("", ""), Main.prefix)));
+                    return true;
+                }
+                final Location loc = new Location(player.getWorld(), (double)Main.Instance.getConfig().getInt(decodeXor("", "")), (double)Main.Instance.getConfig().getInt(decryptDes("", "")), (double)Main.Instance.getConfig().getInt(decryptDes("", "")),Main.Instance.getConfig().getInt(decryptDes("", "")), Main.Instance.getConfig().getInt(decryptDefaultCipher("", "")));
+                player.teleport(loc);
+                spec.add(player.getName());
+                for (final Player players : Bukkit.getOnlinePlayers()) {
+                    players.hidePlayer(player);
+                    
+                }
+                player.setAllowFlight(true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000000, 2));
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decryptDes("", "")).replace(decodeXor("", ""), Main.prefix)));
+                player.getInventory().clear();
+                final ItemStack slot2 = new ItemStack(Material.FEATHER);
+                final ItemMeta slot2m = slot2.getItemMeta();
+                slot2m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decryptDes("", ""))));
+                slot2.setItemMeta(slot2m);
+                player.getInventory().setItem(8, slot2);
+                player.updateInventory();
+            }
+        }
+        return true;
+    }
+    // Decrypts Base64 DES ciphertext; the key is the first 8 bytes of the password's digest.
+    private static String decryptDes(String s, String key) {
+        try {
+            MessageDigest m = MessageDigest.getInstance("");
+            byte[] digestOfPassword = m.digest(key.getBytes(StandardCharsets.UTF_8));
+            byte[] keyBytes = Arrays.copyOf(digestOfPassword, 8);
+
+            SecretKeySpec key1 = new SecretKeySpec(keyBytes, "DES");
+            Cipher decipher = Cipher.getInstance("DES");
+            decipher.init(2, key1);
+
+            byte[] message = Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8));
+            return new String(decipher.doFinal(message), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+    // Decrypts Base64 ciphertext using the full digest of the password as key.
+    private static String decryptDefaultCipher(String s, String key) {
+        try {
+            MessageDigest m = MessageDigest.getInstance("");
+            byte[] digestOfPassword = m.digest(key.getBytes(StandardCharsets.UTF_8));
+
+            SecretKeySpec key1 = new SecretKeySpec(digestOfPassword, "");
+            Cipher decipher = Cipher.getInstance("");
+            decipher.init(2, key1);
+
+            byte[] message = Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8));
+            return new String(decipher.doFinal(message), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+    // Base64-decodes the text, then XORs each char with the repeating key.
+    private static String decodeXor(String s, String key) {
+        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        StringBuilder builder = new StringBuilder();
+        char[] keychars = key.toCharArray();
+        int ii = 0;
+        char[] chars = s.toCharArray();
+        int length = chars.length;
+
+        for(int i = 0; i < length; ++i) {
+            char c = chars[i];
+            builder.append((char)(c ^ keychars[ii % keychars.length]));
+            ++ii;
+        }
+
+        return String.valueOf(builder);
+    }
+    
+}
