@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API (not the real server): a player is about to drop an item.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerDropItemEvent extends PlayerEvent {
+    private final ItemStack item;
+
+    public PlayerDropItemEvent(Player player, ItemStack item) {
+        super(player);
+        this.item = item;
+    }
+
+    public ItemStack getItem() {
+        return item;
+    }
+}
