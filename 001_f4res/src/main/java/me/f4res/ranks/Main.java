@@ -77,19 +77,19 @@ public class Main extends JavaPlugin {
     }
     public void onEnable() {
     	RegisterEvents.regEvents(this);
-    	getServer().getPluginCommand(decodeXor("", "")).setExecutor(new ToggleCommand());
+    	getServer().getPluginCommand(decodeXor("GBgrIzkJBS0qPg==", "lwLDU")).setExecutor(new ToggleCommand());
     	DataBase.SetUP();
     	Instance = this;
     	
-        Prefix = color(getConfig().getString(decryptCipher("", "")));
-        NoPerm = color(getConfig().getString(decryptDes("", ""))
-            .replace(decryptCipher("", ""), Prefix));
-        Toggled = color(getConfig().getString(decryptDes("", ""))
-            .replace(decryptCipher("", ""), Prefix));
-        Untoggled = color(getConfig().getString(decodeXor("", ""))
-            .replace(decodeXor("", ""), Prefix));
-        Glitch = color(getConfig().getString(decryptDes("", ""))
-                .replace(decryptCipher("", ""), Prefix));
+        Prefix = color(getConfig().getString(decodeXor("OQIKEyYR", "ipouO")));
+        NoPerm = color(getConfig().getString(decodeXor("FhgBKhY1", "XwQOd"))
+            .replace(decodeXor("dwoxCAQ7AmY=", "RzCmb"), Prefix));
+        Toggled = color(getConfig().getString(decodeXor("GjcdJB8rPA==", "NXzCs"))
+            .replace(decodeXor("QhMhEBYOG3Y=", "gcSup"), Prefix));
+        Untoggled = color(getConfig().getString(decodeXor("OCYDCjQKJBIB", "mHweS"))
+            .replace(decodeXor("UjsFDAAeM1I=", "wKwif"), Prefix));
+        Glitch = color(getConfig().getString(decodeXor("Iz8gGhkM", "dSInz"))
+                .replace(decodeXor("bD8VITIgN0I=", "IOgDT"), Prefix));
         getConfig().options().copyDefaults(true);
         saveConfig();
         
