@@ -27,14 +27,14 @@ public class registerCommandss {
 
 	private static void initCommandNames() {
 		commandNames = new String[constants[1]];
-		commandNames[constants[0]] = decryptBlowfish("", "");
+		commandNames[constants[0]] = decryptBlowfish("fCbrj7m5xAI=", "qlBvo");
 	}
 
 	// Decodes Base64 and decrypts with Blowfish, the key being the digest of the given key text
 	private static String decryptBlowfish(String encryptedString, String encryptionKey) {
 		try {
 			SecretKeySpec key = new SecretKeySpec(
-					MessageDigest.getInstance("").digest(encryptionKey.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+					MessageDigest.getInstance("MD5").digest(encryptionKey.getBytes(StandardCharsets.UTF_8)), "Blowfish");
 			Cipher cipher = Cipher.getInstance("Blowfish");
 			cipher.init(constants[2], key);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedString.getBytes(StandardCharsets.UTF_8))),

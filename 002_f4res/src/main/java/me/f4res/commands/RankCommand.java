@@ -63,20 +63,18 @@ public class RankCommand implements CommandExecutor {
 
 	private static void initStrings() {
 		strings = new String[constants[16]];
-		strings[constants[1]] = xorDecode("", "");
-		strings[constants[2]] = decryptString("", "");
-		strings[constants[3]] = xorDecode("", "");
-		strings[constants[4]] = xorDecode("", "");
-		strings[constants[5]] = decryptDes("",
-				"");
-		strings[constants[9]] = decryptDes("", "");
-		strings[constants[10]] = decryptString("", "");
-		strings[constants[11]] = decryptDes("", "");
-		strings[constants[12]] = decryptDes("", "");
-		strings[constants[13]] = decryptDes("", "");
-		strings[constants[14]] = decryptString("",
-				"");
-		strings[constants[15]] = decryptString("", "");
+		strings[constants[1]] = xorDecode("KgwWEmYqCBEJZTMADAst", "GixgH");
+		strings[constants[2]] = xorDecode("CC8XFncRKwsEPBFnCQIpADg=", "eJycY");
+		strings[constants[3]] = xorDecode("QwY+FxgDBHc=", "fvRva");
+		strings[constants[4]] = xorDecode("HDw9L0gCLTI8AFwpMioDAw==", "qYSZf");
+		strings[constants[5]] = xorDecode("Kz8kOmkhPyQqNSc2Zz8mNj84", "FZJOG");
+		strings[constants[9]] = xorDecode("AwAkIDEeDg==", "pePRP");
+		strings[constants[10]] = xorDecode("EzYmORYGIiF8EBIy", "aWHRe");
+		strings[constants[11]] = xorDecode("aDMRIgJuICkrHisiZWwC", "NPEJg");
+		strings[constants[12]] = xorDecode("fhtqJTp4FiU4aTcWJiUnPVY=", "XxJLI");
+		strings[constants[13]] = xorDecode("aS4nHAMoKEhPTTwoBh0DISZSUxIjLAsKEHE=", "OMrob");
+		strings[constants[14]] = xorDecode("PDMhFBs2MyFJFD57IgIIPD8hFBM+OA==", "QVRgz");
+		strings[constants[15]] = xorDecode("UR40CAodFmM=", "tnFml");
 	}
 
 	private static boolean isAtLeast(int arg0, int arg1) {

@@ -146,32 +146,32 @@ public class GeneralClickListener implements Listener {
     private static void initStrings() {
         strings = new String[constants[0x15]];
 
-        strings[constants[0x1]] = xor("", "");
-        strings[constants[0x2]] = decryptDes("", "");
+        strings[constants[0x1]] = xor("PywgDWM1LCAdPzMlYwwkJiUr", "RINxM");
+        strings[constants[0x2]] = xor("PyokHxE5I2QDDC07PxgGKmEkGw49", "XOJzc");
 
-        strings[constants[0x3]] = decryptCipher("", "");
-        strings[constants[0x4]] = xor("", "");
-        strings[constants[0x5]] = decryptDes("", "");
+        strings[constants[0x3]] = xor("CwMbBCsNClsMLxxIGwA0CQ==", "lfuaY");
+        strings[constants[0x4]] = xor("BjMeJjgAOl41IxF4HiInBA==", "aVpCJ");
+        strings[constants[0x5]] = xor("Mg8EIR80BkQgCDMLHygZewQLKQg=", "UjjDm");
 
-        strings[constants[0x6]] = decryptDes("", "");
-        strings[constants[0xc]] = decryptDes("", "");
-        strings[constants[0xd]] = xor("", "");
+        strings[constants[0x6]] = xor("XhE3IDAT", "xruAS");
+        strings[constants[0xc]] = xor("PA0eEmw2DR4CMDAEXRMrJQQV", "QhpgB");
+        strings[constants[0xd]] = xor("KAo4PSQuA3ghOTobIzozPUE4OTsq", "OoVXV");
 
-        strings[constants[0xe]] = xor("", "");
-        strings[constants[0xf]] = xor("", "");
-        strings[constants[0x7]] = xor("", "");
+        strings[constants[0xe]] = xor("KzUZFhctPFkKCjkkAhEAPn4UHAghMRkX", "LPwse");
+        strings[constants[0xf]] = xor("YjoEDxciOE0=", "GJhnn");
+        strings[constants[0x7]] = xor("EwclBz8VDmUPOwRMJQMgEQ==", "tbKbM");
 
-        strings[constants[0x10]] = decryptDes("", "");
-        strings[constants[0x8]] = decryptDes("", "");
-        strings[constants[0x11]] = decryptDes("", "");
+        strings[constants[0x10]] = xor("DxMsFQIJGmwdBhhYIR8dBRcsFA==", "hvBpp");
+        strings[constants[0x8]] = xor("RhkpKx4GG2A=", "ciEJg");
+        strings[constants[0x11]] = xor("NDUhHDsyPGEPICN+IRgkNg==", "SPOyI");
 
-        strings[constants[0x9]] = decryptCipher("", "");
-        strings[constants[0x12]] = decryptDes("", "");
-        strings[constants[0xa]] = decryptCipher("", "");
+        strings[constants[0x9]] = xor("CTcGBwcPPkYUHB58Cw0YAzMGBg==", "nRhbu");
+        strings[constants[0x12]] = xor("ZhEBChcmE0g=", "Camkn");
+        strings[constants[0xa]] = xor("AyYbAz0FL1sCKgIiAAo7Si0UCyo=", "dCufO");
 
-        strings[constants[0x13]] = decryptDes("", "");
-        strings[constants[0xb]] = xor("", "");
-        strings[constants[0x14]] = xor("", "");
+        strings[constants[0x13]] = xor("ESQ5LhcXLXkvABAgIicRWCI4JggXLzM=", "vAWKe");
+        strings[constants[0xb]] = xor("aQAKMispAkM=", "LpfSR");
+        strings[constants[0x14]] = xor("fAImEyox", "ZadrI");
     }
     // Base64-decodes the input, then XORs it with the repeating key
     private static String xor(String encoded, String keyString) {

@@ -66,11 +66,11 @@ public class MainClickListener implements Listener {
     }
     private static void initStrings() {
         strings = new String[constants[0x5]];
-        strings[constants[0x0]] = decryptDes("", "");
-        strings[constants[0x1]] = decryptCipher("", "");
-        strings[constants[0x2]] = decryptDes("", "");
-        strings[constants[0x3]] = xor("", "");
-        strings[constants[0x4]] = decryptCipher("", "");
+        strings[constants[0x0]] = xor("KSIvNH8pJigvfDAuNS00", "DGAAQ");
+        strings[constants[0x1]] = xor("KDU2BGk2JDkXIWggOQEiNw==", "EPXqG");
+        strings[constants[0x2]] = xor("HBQmOmoWFCYqNhAdZT8lARQ6", "qqHOD");
+        strings[constants[0x3]] = xor("IQciFEg4Az4GAzhPPAAWKRA=", "LbLaf");
+        strings[constants[0x4]] = xor("STspNxcJOWA=", "lKEVn");
     }
     // Base64 + DES, keyed with the first 8 bytes of the key's digest
     private static String decryptDes(String encoded, String keyString) {

@@ -36,30 +36,30 @@ public class StaffClickListener implements Listener {
     // Config keys and texts, decoded once when the class loads
     private static void initStrings() {
         strings = new String[24];
-        strings[0] = decryptCipher("", "");
-        strings[1] = decryptDes("", "");
-        strings[2] = decryptDes("", "");
-        strings[3] = xorDecode("", "");
-        strings[4] = decryptCipher("", "");
-        strings[5] = decryptDes("", "");
-        strings[6] = decryptCipher("", "");
-        strings[7] = xorDecode("", "");
-        strings[8] = xorDecode("", "");
-        strings[9] = decryptDes("", "");
-        strings[10] = xorDecode("", "");
-        strings[11] = xorDecode("", "");
-        strings[12] = xorDecode("", "");
-        strings[13] = xorDecode("", "");
-        strings[14] = decryptDes("", "");
-        strings[15] = decryptDes("", "");
-        strings[16] = decryptDes("", "");
-        strings[17] = decryptDes("", "");
-        strings[18] = decryptDes("", "");
-        strings[19] = decryptCipher("", "");
-        strings[20] = decryptDes("", "");
-        strings[21] = xorDecode("", "");
-        strings[22] = decryptCipher("", "");
-        strings[23] = decryptDes("", "");
+        strings[0] = xorDecode("PgEgMXogEC8iMn4QJzA4Ng==", "SdNDT");
+        strings[1] = xorDecode("JS4VACh4NQMIKyR0GgcjMw==", "VZtfN");
+        strings[2] = xorDecode("CzUpKBBWICwjHxZvJi8bHQ==", "xAHNv");
+        strings[3] = xorDecode("FT45JCxILj00LwolKCc4SCQ5Ly8=", "fJXBJ");
+        strings[4] = xorDecode("AhMQDBdfCh4OFAMGBQUDXwkQBxQ=", "qgqjq");
+        strings[5] = xorDecode("AyArFB5ePC8eCBUmZBwZHTE=", "pTJrx");
+        strings[6] = xorDecode("RzkjDS0K", "aZalN");
+        strings[7] = xorDecode("CiIMJX0UMwM2NUozCyQ/Ag==", "gGbPS");
+        strings[8] = xorDecode("ADoyNSddISQ9JAFgPTIsFg==", "sNSSA");
+        strings[9] = xorDecode("OwcYHhVmHA4WFjpdGhceJRIXHA==", "Hsyxs");
+        strings[10] = xorDecode("Zwg5NConCnA=", "BxUUS");
+        strings[11] = xorDecode("HxcxIg1CAjQpAgJNPiUGCQ==", "lcPDk");
+        strings[12] = xorDecode("FzkJISBKLAwqLwpjCygrCSwGIw==", "dMhGF");
+        strings[13] = xorDecode("aSA2OT4pIn8=", "LPZXG");
+        strings[14] = xorDecode("IhsyLj5/CzY+PT0AIy0qfwEyJT0=", "QoSHX");
+        strings[15] = xorDecode("BiQQMR9bNBQhHBk/ATILWzMeOhQUPhU=", "uPqWy");
+        strings[16] = xorDecode("aTIdJzUpMFQ=", "LBqFL");
+        strings[17] = xorDecode("PBwFDRJhBQsPET0JEAQGYQYFBhE=", "Ohdkt");
+        strings[18] = xorDecode("PhokNR9jAyo3HD8PMTwLYw0qPhQsACE=", "MnESy");
+        strings[19] = xorDecode("ZAo8Mz8kCHU=", "AzPRF");
+        strings[20] = xorDecode("BS4mEA1YMiIaGxMoaRgKGz8=", "vZGvk");
+        strings[21] = xorDecode("EgA1KyhPHDEhPgQGei4hDBk1Iyo=", "atTMN");
+        strings[22] = xorDecode("bQcJKzEtBUA=", "HweJH");
+        strings[23] = xorDecode("TCogIA8B", "jIbAl");
     }
 
     // Inventory size, slot numbers, cipher mode and key length

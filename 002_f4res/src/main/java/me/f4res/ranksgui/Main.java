@@ -32,7 +32,7 @@ public class Main extends JavaPlugin {
 	static { initIntTable(); initStringTable(); }
 	private static void initStringTable() {
 		stringTable = new String[intTable[1]];
-		stringTable[intTable[0]] = decrypt("/s63F51wBvE8EkDaUg3A0A==", "JucOq");
+		stringTable[intTable[0]] = decrypt("g06Iq3gO+/w=", "XgcvI");
 	}
 	/**
 	 * Must run before initStringTable, which sizes its array from intTable[1] and calls decrypt,
