@@ -110,17 +110,17 @@ public class registerCommandss {
 
     private static void initCommandNames() {
         commandNames = new String[indexes[11]];
-        commandNames[indexes[0]] = xorDecode("", "");
-        commandNames[indexes[1]] = decryptDes("", "");
-        commandNames[indexes[2]] = decryptDes("", "");
-        commandNames[indexes[3]] = decryptAesWithDigest("", "");
-        commandNames[indexes[4]] = decryptDes("", "");
-        commandNames[indexes[5]] = decryptAesWithDigest("", "");
-        commandNames[indexes[6]] = xorDecode("", "");
-        commandNames[indexes[7]] = decryptDes("", "");
-        commandNames[indexes[8]] = decryptDes("", "");
-        commandNames[indexes[9]] = decryptDes("", "");
-        commandNames[indexes[10]] = decryptDes("", "");
+        commandNames[indexes[0]] = xorDecode("CxkyPTMEFDI7", "hqSIP");
+        commandNames[indexes[1]] = xorDecode("LSYa", "KObgJ");
+        commandNames[indexes[2]] = xorDecode("ESgz", "zAGqm");
+        commandNames[indexes[3]] = xorDecode("OyYA", "KPpKC");
+        commandNames[indexes[4]] = xorDecode("ExMSIDAPCgM2", "cebRU");
+        commandNames[indexes[5]] = xorDecode("CxYaJyoXAw==", "xsnTB");
+        commandNames[indexes[6]] = xorDecode("IBEaNAMyAwA=", "StnGs");
+        commandNames[indexes[7]] = xorDecode("FxMWCRwFFxY=", "dcsjh");
+        commandNames[indexes[8]] = xorDecode("HTsGPhE=", "nOgJb");
+        commandNames[indexes[9]] = xorDecode("NywZDzY=", "UYpcR");
+        commandNames[indexes[10]] = xorDecode("PioMJTE=", "LKbNB");
     }
 
     public static void registerCommand(Plugin plugin) {

@@ -74,14 +74,14 @@ public class Build implements CommandExecutor {
 
     private static void initStrings() {
         strings = new String[indexes[9]];
-        strings[indexes[0]] = decryptAesWithDigest("", "");
-        strings[indexes[1]] = decryptAesWithDigest("", "");
-        strings[indexes[3]] = decryptAesWithDigest("", "");
-        strings[indexes[4]] = xorDecode("", "");
-        strings[indexes[5]] = decryptAesWithDigest("", "");
-        strings[indexes[6]] = xorDecode("", "");
-        strings[indexes[7]] = decryptDes("", "");
-        strings[indexes[8]] = decryptDes("", "");
+        strings[indexes[0]] = xorDecode("BjQTKgk=", "dAzFm");
+        strings[indexes[1]] = xorDecode("NwACQRoyHx4L", "Gvrox");
+        strings[indexes[3]] = xorDecode("PhI7Kgg0Ejt3CyYeJD1EPBEu", "SwHYi");
+        strings[indexes[4]] = xorDecode("dzUCDAU7PVU=", "REpic");
+        strings[indexes[5]] = xorDecode("NBY3GRY+FjdEFSwaKA5aNh0=", "YsDjw");
+        strings[indexes[6]] = xorDecode("cz4IMwc/Nl8=", "VNzVa");
+        strings[indexes[7]] = xorDecode("Jg4iOzYsDiJmNT4CPSx6JQR8ODI5Bjg7JCIEPw==", "KkQHW");
+        strings[indexes[8]] = xorDecode("RjE0NB4KOWM=", "cAFQx");
     }
 
     private static String decryptDes(String ciphertext, String password) {

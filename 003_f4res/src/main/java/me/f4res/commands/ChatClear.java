@@ -67,14 +67,14 @@ public class ChatClear implements CommandExecutor {
 
 	private static void initStrings() {
 		strings = new String[numbers[10]];
-		strings[numbers[0]] = decryptDes("", "");
-		strings[numbers[1]] = decryptAes("", "");
-		strings[numbers[2]] = decryptAes("", "");
-		strings[numbers[5]] = decryptAes("", "");
-		strings[numbers[6]] = decryptAes("", "");
-		strings[numbers[7]] = decryptDes("", "");
-		strings[numbers[8]] = decryptDes("", "");
-		strings[numbers[9]] = decryptXor("", "");
+		strings[numbers[0]] = decryptXor("FCEoGSQbLCgf", "wIImG");
+		strings[numbers[1]] = decryptXor("JSAFWTI9NwEUPTA3Bw==", "UVuwQ");
+		strings[numbers[2]] = decryptXor("bg==", "NAvOn");
+		strings[numbers[5]] = decryptXor("Ij8xNyQoPzFqJic7NmkmIz8jNiAr", "OZBDE");
+		strings[numbers[6]] = decryptXor("QTMKFyQNO10=", "dCxrB");
+		strings[numbers[7]] = decryptXor("cRQCAyMxFks=", "TdnbZ");
+		strings[numbers[8]] = decryptXor("PQk/FQg3CT9ICjgNOAUFNQ0+Swc/QTwDGz0FPxUAPwI=", "PlLfi");
+		strings[numbers[9]] = decryptXor("fBcAAT8wH1c=", "YgrdY");
 	}
 
 	private static boolean isTrue(int n) {

@@ -79,11 +79,11 @@ return numbers[3] != 0;
 
 	private static void initStrings() {
 		strings = new String[numbers[6]];
-		strings[numbers[0]] = decryptAes("", "");
-		strings[numbers[3]] = decryptDes("", "");
-		strings[numbers[4]] = decryptXor("", "");
-		strings[numbers[1]] = decryptXor("", "");
-		strings[numbers[5]] = decryptDes("", "");
+		strings[numbers[0]] = decryptXor("AwY2", "eoNTL");
+		strings[numbers[3]] = decryptXor("GRUJIyITFQl+JR0IVzMsGxwePzQa", "tpzPC");
+		strings[numbers[4]] = decryptXor("dxwUKD87FEM=", "RlfMY");
+		strings[numbers[1]] = decryptXor("LDEwChsmMTBXHCgs", "ATCyz");
+		strings[numbers[5]] = decryptXor("QzwdNj8PNEo=", "fLoSY");
 	}
 
 	private static boolean isTrue(int n) {

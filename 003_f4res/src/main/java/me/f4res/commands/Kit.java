@@ -144,13 +144,13 @@ public class Kit implements CommandExecutor {
     }
 
     private static void initializeStrings() {
-        DECODED_STRINGS[CONSTANTS[0]] = desDecrypt("", "");
-        DECODED_STRINGS[CONSTANTS[2]] = xorDecode("", "");
-        DECODED_STRINGS[CONSTANTS[4]] = xorDecode("", "");
-        DECODED_STRINGS[CONSTANTS[5]] = digestKeyDecrypt("", "");
-        DECODED_STRINGS[CONSTANTS[7]] = xorDecode("", "");
-        DECODED_STRINGS[CONSTANTS[8]] = xorDecode("", "");
-        DECODED_STRINGS[CONSTANTS[9]] = desDecrypt("", "");
-        DECODED_STRINGS[CONSTANTS[10]] = desDecrypt("", "");
+        DECODED_STRINGS[CONSTANTS[0]] = xorDecode("Pz0t", "TTYiQ");
+        DECODED_STRINGS[CONSTANTS[2]] = xorDecode("QyA9Jx5FIAUmBQo3RCsDCiwXLUsEYw8hH0U0DCEHAGMdJx5FLgUxSwMvHWY=", "eCdHk");
+        DECODED_STRINGS[CONSTANTS[4]] = xorDecode("PS4bO28iLhskJA==", "VGoHA");
+        DECODED_STRINGS[CONSTANTS[5]] = xorDecode("ayYhPSMnLnY=", "NVSXE");
+        DECODED_STRINGS[CONSTANTS[7]] = xorDecode("AzMeC08fOxgKCAcoRBECBzQ=", "hZjxa");
+        DECODED_STRINGS[CONSTANTS[8]] = xorDecode("IAsDJkcqEBQ9DDlMHjYGJQ==", "KbwUi");
+        DECODED_STRINGS[CONSTANTS[9]] = xorDecode("DBwcEmcMGwEGIRNbAQImCQ==", "guhaI");
+        DECODED_STRINGS[CONSTANTS[10]] = xorDecode("MxosGmw7GzkEMjEcNkcrOxw2", "XsXiB");
     }
 }

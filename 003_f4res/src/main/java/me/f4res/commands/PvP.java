@@ -115,13 +115,13 @@ public class PvP implements CommandExecutor {
     }
 
     private static void initializeMessages() {
-        MESSAGES[CONSTANTS[0]] = desDecrypt("", "");
-        MESSAGES[CONSTANTS[2]] = desDecrypt("", "");
-        MESSAGES[CONSTANTS[3]] = xorDecode("", "");
-        MESSAGES[CONSTANTS[4]] = digestKeyDecrypt("", "");
-        MESSAGES[CONSTANTS[5]] = desDecrypt("", "");
-        MESSAGES[CONSTANTS[6]] = desDecrypt("", "");
-        MESSAGES[CONSTANTS[7]] = xorDecode("", "");
-        MESSAGES[CONSTANTS[8]] = xorDecode("", "");
+        MESSAGES[CONSTANTS[0]] = xorDecode("IBEz", "PgCSl");
+        MESSAGES[CONSTANTS[2]] = xorDecode("TH9IBV9HakNFX0dqQ0VUGGdICyIcF05OSkwqQ0VfR2pDRV9Hag==", "jGnhr");
+        MESSAGES[CONSTANTS[3]] = xorDecode("c2c1cS88JCQnNHUgGCQDPD5UMx11dhc3UCc1B3dTew==", "UPtQd");
+        MESSAGES[CONSTANTS[4]] = xorDecode("dl03NBVwTABpBzkeRXFAcEwAaR8kCxc1SmdGQ2APfxgCKAcjSkVxDT4OQ2APfxkTIw8kCxcjSmdE", "PjcFl");
+        MESSAGES[CONSTANTS[5]] = xorDecode("R29cLnxMeldufEx6V258THpXbnxMeldufEx6V258THo=", "aWzCQ");
+        MESSAGES[CONSTANTS[6]] = xorDecode("ODs7OTAkIiov", "HMKKU");
+        MESSAGES[CONSTANTS[7]] = xorDecode("FwU1eBACHyo3Bg==", "gsEVb");
+        MESSAGES[CONSTANTS[8]] = xorDecode("HRYiMTIXFiJsIRUfPiM3", "psQBS");
     }
 }

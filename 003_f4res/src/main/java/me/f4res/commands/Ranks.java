@@ -48,18 +48,18 @@ public class Ranks implements CommandExecutor {
 
     private static void initStrings() {
         strings = new String[numbers[13]];
-        strings[numbers[0]] = decryptDes("", "");
-        strings[numbers[2]] = decodeXor("", "");
-        strings[numbers[3]] = decryptWithKey("", "");
-        strings[numbers[4]] = decryptWithKey("", "");
-        strings[numbers[5]] = decodeXor("", "");
-        strings[numbers[6]] = decryptWithKey("", "");
-        strings[numbers[7]] = decryptWithKey("", "");
-        strings[numbers[8]] = decodeXor("", "");
-        strings[numbers[9]] = decodeXor("", "");
-        strings[numbers[10]] = decodeXor("", "");
-        strings[numbers[11]] = decryptDes("", "");
-        strings[numbers[12]] = decryptWithKey("", "");
+        strings[numbers[0]] = decodeXor("JRA6ARE=", "WqTjb");
+        strings[numbers[2]] = decodeXor("d1diB0x8QmlHTHxCaUdHI09iCTMwAS8ZQXdXYgdMfEJpR0x8QmlH", "QoDja");
+        strings[numbers[3]] = decodeXor("V30NISgUO2JwflxpZGE0BCcxdjIZLGIlIwM/JyQ=", "qIBVF");
+        strings[numbers[4]] = decodeXor("YTQiLAIuOUNuV2p3RX8CJjkCLwo0dxcgCmckBjoZIiU=", "GWcHo");
+        strings[numbers[5]] = decodeXor("aHM+IigrMxI5IzxhVXVhbmdEJikrMQBtOCYkUy4kLzVTLiArIB0=", "NAsML");
+        strings[numbers[6]] = decodeXor("bwgZMws5DCN2QXFEcXBQKAciIQI7GnEnEiwaJT8IJxo=", "IiQVg");
+        strings[numbers[7]] = decodeXor("QzQHPQAJNSA6SUNpaGhPUjMwIQUBImU8AQBxKCkZFg==", "eQEHi");
+        strings[numbers[8]] = decodeXor("a10xOx0ZHQoxGm1OUHlIa18FNQMoG0giASkNByc=", "MhhTh");
+        strings[numbers[9]] = decodeXor("fAgiFAV6TFdvdXxdDmIlKA8CKyA3Sh0jOzE=", "ZjoBU");
+        strings[numbers[10]] = decodeXor("dVsSETZzS3x1RnVaJXgWIQgpMRM+TTY5CDg=", "SmDXf");
+        strings[numbers[11]] = decodeXor("X1IqPQgAAAhxT0FIWndeHBMfIxAWCx9xDBUWHw==", "yezQi");
+        strings[numbers[12]] = decodeXor("Xk5kIF5VW29gXlVbb2BeVVtvYF5VW29gXlVbb2BeVVtvYA==", "xvBMs");
     }
 
     @Override

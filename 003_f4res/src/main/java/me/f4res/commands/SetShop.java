@@ -46,12 +46,12 @@ public class SetShop implements CommandExecutor {
 
     private static void initStrings() {
         strings = new String[numbers[7]];
-        strings[numbers[0]] = decodeXor("", "");
-        strings[numbers[1]] = decodeXor("", "");
-        strings[numbers[3]] = decryptWithKey("", "");
-        strings[numbers[4]] = decryptDes("", "");
-        strings[numbers[5]] = decryptWithKey("", "");
-        strings[numbers[6]] = decryptDes("", "");
+        strings[numbers[0]] = decodeXor("HQQgAxEBEQ==", "naTpy");
+        strings[numbers[1]] = decodeXor("BQ8JSyQQDQoNOAU=", "uyyeW");
+        strings[numbers[3]] = decodeXor("JwcfNGIiBhwoLTMKAmkiNQIV", "TopDL");
+        strings[numbers[4]] = decodeXor("CSc1FxgDJzVKCgE2NQwWFA==", "dBFdy");
+        strings[numbers[5]] = decodeXor("UhQ6IwMeHG0=", "wdHFe");
+        strings[numbers[6]] = decodeXor("DgYgGjsEBiBHKQYXIAE1E049BncTBiEEMxAQOgY0", "ccSiZ");
     }
 
     @Override

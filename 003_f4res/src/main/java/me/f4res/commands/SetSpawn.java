@@ -64,22 +64,22 @@ public class SetSpawn implements CommandExecutor {
 	// Decodes the encrypted text table used by the command.
 	private static void initStrings() {
 		texts = new String[numbers[17]];
-		texts[numbers[0]] = decodeXor("", "");
-		texts[numbers[1]] = decodeXor("", "");
-		texts[numbers[2]] = decodeCipher("", "");
-		texts[numbers[3]] = decodeCipher("", "");
-		texts[numbers[4]] = decodeCipher("", "");
-		texts[numbers[5]] = decodeXor("", "");
-		texts[numbers[6]] = decodeDes("", "");
-		texts[numbers[7]] = decodeCipher("", "");
-		texts[numbers[8]] = decodeCipher("", "");
-		texts[numbers[9]] = decodeCipher("", "");
-		texts[numbers[10]] = decodeDes("", "");
-		texts[numbers[11]] = decodeCipher("", "");
-		texts[numbers[13]] = decodeCipher("", "");
-		texts[numbers[14]] = decodeCipher("", "");
-		texts[numbers[15]] = decodeCipher("", "");
-		texts[numbers[16]] = decodeXor("", "");
+		texts[numbers[0]] = decodeXor("NzcbAholJQE=", "DRoqj");
+		texts[numbers[1]] = decodeXor("HwE0QR0KAzcfDxgZ", "owDon");
+		texts[numbers[2]] = decodeXor("NTw6Eh4rI2AlARU=", "EPOuw");
+		texts[numbers[3]] = decodeXor("BhoDHBkCWxQXHA==", "eumzp");
+		texts[numbers[4]] = decodeXor("AQksNCBcAQ==", "ryMCN");
+		texts[numbers[5]] = decodeXor("BCU0GQJZLA==", "wUUnl");
+		texts[numbers[6]] = decodeXor("HQQPGw1ADg==", "ntnlc");
+		texts[numbers[7]] = decodeXor("ICI7Igh9Kzsi", "SRZUf");
+		texts[numbers[8]] = decodeXor("Cx8UHRRWHxweGRA=", "xoujz");
+		texts[numbers[9]] = decodeXor("HSQDHRZALA==", "nTbjx");
+		texts[numbers[10]] = decodeXor("Mj03HjlvNA==", "AMViW");
+		texts[numbers[11]] = decodeXor("PBkULSZhEw==", "OiuZH");
+		texts[numbers[13]] = decodeXor("IxAdBwopEB1aGCsBHQQKORs=", "Nuntk");
+		texts[numbers[14]] = decodeXor("XR04MjURFW8=", "xmJWS");
+		texts[numbers[15]] = decodeXor("KwAWJiUhABZ7NyMRFiUlMQtIOytrFQAnKS8WFjwrKA==", "FeeUD");
+		texts[numbers[16]] = decodeXor("YiY/JhMuLmg=", "GVMCu");
 	}
 	
 	@Override

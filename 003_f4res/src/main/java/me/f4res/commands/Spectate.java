@@ -31,13 +31,13 @@ public class Spectate implements CommandExecutor
     
     public boolean onCommand(final CommandSender sender, final Command command, final String s, final String[] args) {
         final Player player = (Player)sender;
-        if (command.getName().equalsIgnoreCase(decryptDes("", ""))) {
+        if (command.getName().equalsIgnoreCase(decodeXor("BRsBKAEXHwE=", "vkdKu"))) {
             if (spec.contains(player.getName())){
-                if (Main.Instance.getConfig().getInt(decryptDes("", "")) == -300) {
-                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decryptDefaultCipher("", "")).replace(decryptDes("", ""), Main.prefix)));
+                if (Main.Instance.getConfig().getInt(decodeXor("MTwSNAdsNA==", "BLsCi")) == -300) {
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("Ow47BxYxDjtaGTlGOwQWIQU=", "VkHtw")).replace(decodeXor("SRkqKCMFEX0=", "liXME"), Main.prefix)));
                     return true;
                 }
-                final Location loc = new Location(player.getWorld(), (double) Main.Instance.getConfig().getInt(decodeXor("", "")), (double) Main.Instance.getConfig().getInt(decodeXor("", "")), (double) Main.Instance.getConfig().getInt(decryptDefaultCipher("", "")), Main.Instance.getConfig().getInt(decryptDes("", "")), Main.Instance.getConfig().getInt(decryptDefaultCipher("", "")));
+                final Location loc = new Location(player.getWorld(), (double) Main.Instance.getConfig().getInt(decodeXor("KyM7EAd2Kw==", "XSZgi")), (double) Main.Instance.getConfig().getInt(decodeXor("GyECIgBGKA==", "hQcUn")), (double) Main.Instance.getConfig().getInt(decodeXor("Mj8NBwdvNQ==", "AOlpi")), Main.Instance.getConfig().getInt(decodeXor("BgAgHy1bCSAf", "upAhC")), Main.Instance.getConfig().getInt(decodeXor("BSYFBjlYJg0FNB4=", "vVdqW")));
                 player.teleport(loc);
                 spec.remove(player.getName());
                 for (final Player players : Bukkit.getOnlinePlayers()) {
@@ -45,25 +45,25 @@ public class Spectate implements CommandExecutor
                 }
                 player.setAllowFlight(false);
                 player.removePotionEffect(PotionEffectType.SPEED);
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decryptDefaultCipher("", "")).replace(decryptDefaultCipher("", ""), Main.prefix)));
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("PAc0MRk2BzRsCyEHJDYZJQdqLR43", "QbGBx")).replace(decodeXor("SwEdFw4HCUo=", "nqorh"), Main.prefix)));
                 player.getInventory().clear();
                 final ItemStack slot1 = new ItemStack(Material.NETHER_STAR);
                 final ItemMeta slot1m = slot1.getItemMeta();
-                slot1m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decryptDes("", ""))));
+                slot1m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("KiwUPyZtKwUzJw==", "CXqRU"))));
                 slot1.setItemMeta(slot1m);
                 final ItemStack slot2 = new ItemStack(Material.FEATHER);
                 final ItemMeta slot2m = slot2.getItemMeta();
-                slot2m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("", ""))));
+                slot2m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("GCcdNTBfNR05Nxk2Cg==", "qSxXC"))));
                 slot2.setItemMeta(slot2m);
                 player.getInventory().setItem(2, slot1);
                 player.getInventory().setItem(6, slot2);
                 player.updateInventory();
             }else{
-                if (Main.Instance.getConfig().getInt(decodeXor("", "")) == -300) {
-                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("", "")).replace(decryptDes("", ""), Main.prefix)));
+                if (Main.Instance.getConfig().getInt(decodeXor("Czs3GSZWMw==", "xKVnH")) == -300) {
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("DCchAS8GJyFcIA5vIQIvFiw=", "aBRrN")).replace(decodeXor("bxofDwojEkg=", "Jjmjl"), Main.prefix)));
                     return true;
                 }
-                final Location loc = new Location(player.getWorld(), (double)Main.Instance.getConfig().getInt(decodeXor("", "")), (double)Main.Instance.getConfig().getInt(decryptDes("", "")), (double)Main.Instance.getConfig().getInt(decryptDes("", "")),Main.Instance.getConfig().getInt(decryptDes("", "")), Main.Instance.getConfig().getInt(decryptDefaultCipher("", "")));
+                final Location loc = new Location(player.getWorld(), (double)Main.Instance.getConfig().getInt(decodeXor("IAAnIiR9CA==", "SpFUJ")), (double)Main.Instance.getConfig().getInt(decodeXor("JTsgIAh4Mg==", "VKAWf")), (double)Main.Instance.getConfig().getInt(decodeXor("FRsoJTtIEQ==", "fkIRU")),Main.Instance.getConfig().getInt(decodeXor("Ohw7FjxnFTsW", "IlZaR")), Main.Instance.getConfig().getInt(decodeXor("AjUCDSRfNQoOKRk=", "qEczJ")));
                 player.teleport(loc);
                 spec.add(player.getName());
                 for (final Player players : Bukkit.getOnlinePlayers()) {
@@ -72,11 +72,11 @@ public class Spectate implements CommandExecutor
                 }
                 player.setAllowFlight(true);
                 player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000000, 2));
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decryptDes("", "")).replace(decodeXor("", ""), Main.prefix)));
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("Ji0xGQwsLTFEHjstIR4MPy1vBQM=", "KHBjm")).replace(decodeXor("TwEiPxcDCXU=", "jqPZq"), Main.prefix)));
                 player.getInventory().clear();
                 final ItemStack slot2 = new ItemStack(Material.FEATHER);
                 final ItemMeta slot2m = slot2.getItemMeta();
-                slot2m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decryptDes("", ""))));
+                slot2m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("LDgsJDprPzksKjEtPSxkIykoPSEgPg==", "ELIII"))));
                 slot2.setItemMeta(slot2m);
                 player.getInventory().setItem(8, slot2);
                 player.updateInventory();

@@ -112,24 +112,24 @@ public class Stats implements CommandExecutor
 
     private static void initMessages() {
         messages = new String[constants[27]];
-        messages[constants[0]] = decryptKeyed("","");
-        messages[constants[1]] = decodeXor("","");
-        messages[constants[4]] = decryptDes("","");
-        messages[constants[5]] = decryptDes("","");
-        messages[constants[7]] = decryptDes("","");
-        messages[constants[9]] = decryptDes("","");
-        messages[constants[11]] = decodeXor("","");
-        messages[constants[13]] = decryptDes("","");
-        messages[constants[15]] = decryptDes("","");
-        messages[constants[17]] = decryptDes("","");
-        messages[constants[19]] = decryptKeyed("","");
-        messages[constants[20]] = decryptKeyed("","");
-        messages[constants[21]] = decodeXor("","");
-        messages[constants[22]] = decryptDes("","");
-        messages[constants[23]] = decodeXor("","");
-        messages[constants[24]] = decodeXor("","");
-        messages[constants[25]] = decodeXor("","");
-        messages[constants[26]] = decryptKeyed("","");
+        messages[constants[0]] = decodeXor("ICc0Ejc=", "SSUfD");
+        messages[constants[1]] = decodeXor("aXQINCkmLSQ0PA==", "OCJQN");
+        messages[constants[4]] = decodeXor("YmocOg43Og==", "DRHHo");
+        messages[constants[5]] = decodeXor("ZE4pBwMrFwUHFg==", "Bykbd");
+        messages[constants[7]] = decodeXor("Sgg0KAgEHRcz", "lirAo");
+        messages[constants[9]] = decodeXor("Q0oCPDgJFDQz", "exQWQ");
+        messages[constants[11]] = decodeXor("RTA7ERUGJwwa", "cUmta");
+        messages[constants[13]] = decodeXor("bGYAFQovIjE=", "JPEmz");
+        messages[constants[15]] = decodeXor("QBU1MxwSEwo=", "fvxRo");
+        messages[constants[17]] = decodeXor("Y0UUPzAxFQ==", "EpQSY");
+        messages[constants[19]] = decodeXor("f2R3KCk8NzQqAQ==", "YPQDe");
+        messages[constants[20]] = decodeXor("ZXZeI1luY1VjWW5jVWNZbmNVY1luY1VjWW5jVWNZbmM=", "CNxNt");
+        messages[constants[21]] = decodeXor("ayRMIisiMhhuATkmHj0=", "MGjNr");
+        messages[constants[22]] = decodeXor("dno7IQw+ORh0RXYo", "PMkNe");
+        messages[constants[23]] = decodeXor("QV8mMxkLG1d6UwI=", "ghmZu");
+        messages[constants[24]] = decodeXor("QV8yAioTAAVda0EN", "ghvgK");
+        messages[constants[25]] = decodeXor("aFoANxclV3I=", "NmRVy");
+        messages[constants[26]] = decodeXor("d198D0h8SndPSHxKd09IfEp3T0h8SndPSHxKd09IfEo=", "QgZbe");
     }
 
     private static void initConstants() {

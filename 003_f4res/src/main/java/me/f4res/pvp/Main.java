@@ -38,7 +38,7 @@ public class Main extends JavaPlugin {
 
     private static void initTexts() {
         texts = new String[Main.numbers[2]];
-        Main.texts[Main.numbers[1]] = decrypt("jWrpBPOGYcJJEDsDEKOcsw==", "CuWvd");
+        Main.texts[Main.numbers[1]] = decrypt("vDeFdbl7z/o=", "ywgYC");
     }
 
     public static Main Instance;
