@@ -3,6 +3,7 @@
 package org.bukkit.craftbukkit.v1_8_R1.entity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -107,7 +108,7 @@ public class CraftPlayer extends Player {
         for (ItemStack item : victim.getInventory().getContents()) {
             drops.add(item);
         }
-        drops.addAll(List.of(victim.getInventory().getArmorContents()));
+        drops.addAll(Arrays.asList(victim.getInventory().getArmorContents()));
         drops.removeIf(Objects::isNull);
         PlayerDeathEvent death = server.getPluginManager().callEvent(new PlayerDeathEvent(victim, drops,
                 Math.min(victim.getLevel() * 7, 100), victim.getName() + " was slain by " + getName()));
