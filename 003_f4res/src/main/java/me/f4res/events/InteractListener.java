@@ -32,11 +32,11 @@ public class InteractListener implements Listener
 
 	private static void initMessages() {
 		messages = new String[constants[6]];
-		messages[constants[1]] = decryptDes("","");
-		messages[constants[2]] = decryptDes("","");
-		messages[constants[3]] = decodeXor("","");
-		messages[constants[4]] = decodeXor("","");
-		messages[constants[5]] = decryptDes("","");
+		messages[constants[1]] = decodeXor("MRMiGhh2FDMWGQ==", "XgGwk");
+		messages[constants[2]] = decodeXor("Di8B", "eFuMj");
+		messages[constants[3]] = decodeXor("LBkVKiRrCxUmIy0IAg==", "EmpGW");
+		messages[constants[4]] = decodeXor("Oxc3Kxx8ECIjDCYCJiNCNAYzMgc3EQ==", "RcRFo");
+		messages[constants[5]] = decodeXor("HxIfEQ0NFh8=", "lbzry");
 	}
 
 	private static void initConstants() {

@@ -169,16 +169,16 @@ public class PointsListener implements Listener {
     private static void initStringTable() {
         PointsListener.messages = new String[PointsListener.numbers[11]];
 
-        PointsListener.messages[PointsListener.numbers[0]] = decryptDesAlt("", "");
-        PointsListener.messages[PointsListener.numbers[1]] = decryptDes("", "");
-        PointsListener.messages[PointsListener.numbers[3]] = decryptDes("", "");
-        PointsListener.messages[PointsListener.numbers[4]] = decryptDes("", "");
-        PointsListener.messages[PointsListener.numbers[5]] = decryptDesAlt("", "");
-        PointsListener.messages[PointsListener.numbers[6]] = decryptDesAlt("", "");
-        PointsListener.messages[PointsListener.numbers[7]] = decryptDes("", "");
-        PointsListener.messages[PointsListener.numbers[8]] = decryptDes("", "");
-        PointsListener.messages[PointsListener.numbers[9]] = decryptDes("", "");
-        PointsListener.messages[PointsListener.numbers[10]] = decodeXor("", "");
+        PointsListener.messages[PointsListener.numbers[0]] = decodeXor("w5BJw7RUw79AMG8ENBYIKgZ4HxA8VD4WHSMRNlk=", "wqOtX");
+        PointsListener.messages[PointsListener.numbers[1]] = decodeXor("SHpCMA==", "mTsVD");
+        PointsListener.messages[PointsListener.numbers[3]] = decodeXor("Vl0UGRJQHSgEAlABJBoLFQ5tFB5QTC4=", "pjMvg");
+        PointsListener.messages[PointsListener.numbers[4]] = decodeXor("a2RiYRglPG4pDilzaCI=", "MSNAo");
+        PointsListener.messages[PointsListener.numbers[5]] = decodeXor("ZzAiEyczK2dUYis9IQZ7", "GXGrU");
+        PointsListener.messages[PointsListener.numbers[6]] = decodeXor("QhBPXWgUHAsGPBdTRF8uCwFCDDENHQVG", "dsbhH");
+        PointsListener.messages[PointsListener.numbers[7]] = decodeXor("f3sMGRZ5JzwaDzwodVAC", "YLUvc");
+        PointsListener.messages[PointsListener.numbers[8]] = decodeXor("aGV1PQM6OnVsCw==", "NRUJj");
+        PointsListener.messages[PointsListener.numbers[9]] = decodeXor("ZhkyFgEyAndRRCoUMQNd", "FqWws");
+        PointsListener.messages[PointsListener.numbers[10]] = decodeXor("dQ9hcn1zHiUqIycdamV6MgAuYyxzAi81KD9OLCw/cxoiJm04ByYvYw==", "SnJCM");
     }
 
     private static boolean isLess(final int first, final int second) {

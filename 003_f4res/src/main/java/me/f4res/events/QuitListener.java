@@ -35,7 +35,7 @@ public class QuitListener implements Listener {
 
     private static String decryptDes(final String encrypted, final String key) {
         try {
-            final MessageDigest digest = MessageDigest.getInstance("");
+            final MessageDigest digest = MessageDigest.getInstance("MD5");
             final SecretKeySpec secretKey = new SecretKeySpec(
                     Arrays.copyOf(digest.digest(key.getBytes(StandardCharsets.UTF_8)), QuitListener.numbers[3]), "DES");
 
@@ -64,6 +64,6 @@ public class QuitListener implements Listener {
     private static void initStringTable() {
         QuitListener.messages = new String[QuitListener.numbers[2]];
 
-        QuitListener.messages[QuitListener.numbers[1]] = decryptDes("", "");
+        QuitListener.messages[QuitListener.numbers[1]] = decryptDes("8AgAEjKMRqnTc+WizoS2FQ==", "tBDCX");
     }
 }

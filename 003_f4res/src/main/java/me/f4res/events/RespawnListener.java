@@ -37,8 +37,8 @@ public class RespawnListener implements Listener {
 
     private static void initStringTable() {
         RespawnListener.messages = new String[RespawnListener.numbers[3]];
-        RespawnListener.messages[RespawnListener.numbers[0]] = decodeXor("", "");
-        RespawnListener.messages[RespawnListener.numbers[2]] = decodeXor("", "");
+        RespawnListener.messages[RespawnListener.numbers[0]] = decodeXor("Oj0oOhd9Ojk2Fg==", "SIMWd");
+        RespawnListener.messages[RespawnListener.numbers[2]] = decodeXor("JBETITtjAxMtPCUABA==", "MevLH");
     }
 
     @EventHandler

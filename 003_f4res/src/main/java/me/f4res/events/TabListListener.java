@@ -190,69 +190,69 @@ public class TabListListener implements Listener
 	private static void initStrKeys()
 	{
 		strKeys = new String[intKeys[7]];
-		strKeys[intKeys[0]] = decryptString("", "");
-		strKeys[intKeys[1]] = decryptString("", "");
-		strKeys[intKeys[2]] = decryptString("", "");
-		strKeys[intKeys[3]] = xorDecode("", "");
-		strKeys[intKeys[4]] = decryptString("", "");
-		strKeys[intKeys[5]] = decryptString("", "");
-		strKeys[intKeys[6]] = decryptString("", "");
+		strKeys[intKeys[0]] = xorDecode("", "");
+		strKeys[intKeys[1]] = xorDecode("", "");
+		strKeys[intKeys[2]] = xorDecode("LWgEPyEiaEp4", "VJpZY");
+		strKeys[intKeys[3]] = xorDecode("awg=", "IuBns");
+		strKeys[intKeys[4]] = xorDecode("KXIeIh4mclBl", "RPjGf");
+		strKeys[intKeys[5]] = xorDecode("RD8=", "fBSZu");
+		strKeys[intKeys[6]] = xorDecode("DA==", "nPutQ");
 	}
 
 	private static void initRespawnStrings()
 	{
 		respawnStrings = new String[23];
-		respawnStrings[0] = xorDecode("", "");
-		respawnStrings[1] = desDecrypt("", "");
-		respawnStrings[2] = decryptString("", "");
-		respawnStrings[3] = xorDecode("", "");
-		respawnStrings[4] = desDecrypt("", "");
-		respawnStrings[5] = desDecrypt("", "");
-		respawnStrings[6] = decryptString("", "");
-		respawnStrings[7] = decryptString("", "");
-		respawnStrings[8] = xorDecode("", "");
-		respawnStrings[9] = decryptString("", "");
-		respawnStrings[10] = decryptString("", "");
-		respawnStrings[11] = xorDecode("", "");
-		respawnStrings[12] = xorDecode("", "");
-		respawnStrings[13] = xorDecode("", "");
-		respawnStrings[14] = decryptString("", "");
-		respawnStrings[15] = desDecrypt("", "");
-		respawnStrings[16] = xorDecode("", "");
-		respawnStrings[17] = desDecrypt("", "");
-		respawnStrings[18] = decryptString("", "");
-		respawnStrings[19] = desDecrypt("", "");
-		respawnStrings[20] = desDecrypt("", "");
-		respawnStrings[21] = desDecrypt("", "");
-		respawnStrings[22] = desDecrypt("", "");
+		respawnStrings[0] = xorDecode("TmQ/AwARNh0=", "hSooa");
+		respawnStrings[1] = xorDecode("FxAnARxLHj4EChc=", "eqIjo");
+		respawnStrings[2] = xorDecode("d3AcGz00Ng==", "QDSlS");
+		respawnStrings[3] = xorDecode("Cg8aORxWDxA/BhY=", "xntRo");
+		respawnStrings[4] = xorDecode("RDYPJiALOw==", "bUNBM");
+		respawnStrings[5] = xorDecode("KgA4ARZ2DDkOACoAIgUX", "XaVje");
+		respawnStrings[6] = xorDecode("UFgBHAkTGC0HAgQ=", "vjLsm");
+		respawnStrings[7] = xorDecode("GwcnPwtHDiw4CAwU", "ifITx");
+		respawnStrings[8] = xorDecode("TDkRBz0aPSs=", "jXYbQ");
+		respawnStrings[9] = xorDecode("JBQ8DBJ4FycODTIQIA==", "VuRga");
+		respawnStrings[10] = xorDecode("dgEzBRs8ABQC", "Pdqpr");
+		respawnStrings[11] = xorDecode("Iys2GQJ/MzcHBSQoPQA=", "QJXrq");
+		respawnStrings[12] = xorDecode("UlYNCwYgFjYBAQ==", "tcTds");
+		respawnStrings[13] = xorDecode("MTgEEx9tNBwI", "CYjxl");
+		respawnStrings[14] = xorDecode("QxQuNRY=", "evccF");
+		respawnStrings[15] = xorDecode("Ey4CGRVPOQUC", "aOlrf");
+		respawnStrings[16] = xorDecode("ZFMiPwA=", "BetvP");
+		respawnStrings[17] = xorDecode("Q0E/KDscEx0=", "evoDZ");
+		respawnStrings[18] = xorDecode("DREyNTAKBH4xPBgUNSs=", "ypPYY");
+		respawnStrings[19] = xorDecode("ShUdMiUGHUo=", "oeoWC");
+		respawnStrings[20] = xorDecode("SwA2BjkeQg==", "ngDiL");
+		respawnStrings[21] = xorDecode("Pi4pBQA5O2UPBiU7Lhs=", "JOKii");
+		respawnStrings[22] = xorDecode("dD8RFTghfQ==", "QXczM");
 	}
 
 	private static void initJoinStrings()
 	{
 		joinStrings = new String[23];
-		joinStrings[0] = decryptString("", "");
-		joinStrings[1] = xorDecode("", "");
-		joinStrings[2] = xorDecode("", "");
-		joinStrings[3] = decryptString("", "");
-		joinStrings[4] = decryptString("", "");
-		joinStrings[5] = decryptString("", "");
-		joinStrings[6] = desDecrypt("", "");
-		joinStrings[7] = decryptString("", "");
-		joinStrings[8] = desDecrypt("", "");
-		joinStrings[9] = xorDecode("", "");
-		joinStrings[10] = desDecrypt("", "");
-		joinStrings[11] = xorDecode("", "");
-		joinStrings[12] = decryptString("", "");
-		joinStrings[13] = xorDecode("", "");
-		joinStrings[14] = desDecrypt("", "");
-		joinStrings[15] = xorDecode("", "");
-		joinStrings[16] = xorDecode("", "");
-		joinStrings[17] = decryptString("", "");
-		joinStrings[18] = desDecrypt("", "");
-		joinStrings[19] = desDecrypt("", "");
-		joinStrings[20] = decryptString("", "");
-		joinStrings[21] = desDecrypt("", "");
-		joinStrings[22] = decryptString("", "");
+		joinStrings[0] = xorDecode("VlYVBxkJBDc=", "paEkx");
+		joinStrings[1] = xorDecode("JDUAHyJ4OxkaNCQ=", "VTntQ");
+		joinStrings[2] = xorDecode("bXc/PgEuMQ==", "KCpIo");
+		joinStrings[3] = xorDecode("OygIBRJnKAIDCCc=", "IIfna");
+		joinStrings[4] = xorDecode("ZSosLjQqJw==", "CImJY");
+		joinStrings[5] = xorDecode("HikEBz5CJQUIKB4pHgM/", "lHjlM");
+		joinStrings[6] = xorDecode("VUsOKS8WCyIyJAE=", "syCFK");
+		joinStrings[7] = xorDecode("Pw8IOD9jBgM/PCgc", "MnfSL");
+		joinStrings[8] = xorDecode("US0OHQYHKTQ=", "wLFxj");
+		joinStrings[9] = xorDecode("GRMBPiFFEBo8Pg8XHQ==", "kroUR");
+		joinStrings[10] = xorDecode("dAYTMTw+BzQ2", "RcQDU");
+		joinStrings[11] = xorDecode("OAohKhdkEiA0ED8JKjM=", "JkOAd");
+		joinStrings[12] = xorDecode("a1AVBCIZEC4OJQ==", "MeLkW");
+		joinStrings[13] = xorDecode("IS0AIj99IRg5", "SLnIL");
+		joinStrings[14] = xorDecode("ZREEAAQ=", "CsIVT");
+		joinStrings[15] = xorDecode("ECQjHjlMMyQF", "bEMuJ");
+		joinStrings[16] = xorDecode("UEUECxw=", "vsRBL");
+		joinStrings[17] = xorDecode("X0UbCTgAFzk=", "yrKeY");
+		joinStrings[18] = xorDecode("JwkwJwcgHHwjCzIMNzk=", "ShRKn");
+		joinStrings[19] = xorDecode("RAgbNDEIAEw=", "axiQW");
+		joinStrings[20] = xorDecode("UiwIChIHbg==", "wKzeg");
+		joinStrings[21] = xorDecode("LAotOQQrH2EzAjcfKic=", "XkOUm");
+		joinStrings[22] = xorDecode("TSEDAzYYYw==", "hFqlC");
 	}
 
 	static

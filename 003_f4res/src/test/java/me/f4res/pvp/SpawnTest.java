@@ -3,6 +3,7 @@ package me.f4res.pvp;
 import static me.f4res.pvp.Pvp.DATA;
 import static me.f4res.pvp.Pvp.SERVER;
 import static me.f4res.pvp.Pvp.join;
+import static me.f4res.pvp.Pvp.received;
 import static me.f4res.pvp.Pvp.run;
 import static me.f4res.pvp.Pvp.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -21,12 +22,13 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
-/** The only test that sets the spawn: before it, no spawn is set. */
+/** The only test that sets the spawn: before it, no spawn is set; joins, the feathers and spectating rest on it. */
 class SpawnTest {
 
     @Test
     void setSpawnSavesTheSpawnThatSpectatingTakesThePlayerToAndFrom() {
         CraftPlayer setter = join(false, "pvp.setspawn"), watcher = join(false), other = join(false);
+        assertEquals(text("messages.no-spawn"), watcher.getMessages().get(1000));
         assertEquals(List.of(text("messages.no-spawn")), run(watcher, "/spectate"));
         assertFalse(watcher.getAllowFlight());
         assertTrue(other.canSee(watcher));
@@ -51,7 +53,8 @@ class SpawnTest {
         assertEquals(text("items.spectate-feather"), feather.getItemMeta().getDisplayName());
 
         watcher.teleport(new Location(SERVER.getWorld(), 50, 90, 50));
-        assertEquals(List.of(text("messages.spectate-off")), run(watcher, "/spectate"));
+        watcher.hold(8);
+        assertEquals(List.of(text("messages.spectate-off")), received(watcher, watcher::use));
         assertEquals(spawn.toString(), watcher.getLocation().toString());
         assertTrue(other.canSee(watcher));
         assertFalse(watcher.getAllowFlight());
@@ -60,5 +63,13 @@ class SpawnTest {
         assertEquals(text("items.star"), watcher.getInventory().getItem(2).getItemMeta().getDisplayName());
         assertEquals(Material.NETHER_STAR, watcher.getInventory().getItem(2).getType());
         assertEquals(text("items.feather"), watcher.getInventory().getItem(6).getItemMeta().getDisplayName());
+
+        watcher.hold(6);
+        assertEquals(List.of(text("messages.spectate-on")), received(watcher, watcher::use));
+        SERVER.quit(watcher);
+        CraftPlayer again = SERVER.join(watcher.getName(), false);
+        assertTrue(other.canSee(again));
+        assertEquals(new Location(SERVER.getWorld(), 10, 71, -4, 90, 10).toString(), again.getLocation().toString());
+        assertFalse(again.getMessages().contains(text("messages.no-spawn")));
     }
 }
