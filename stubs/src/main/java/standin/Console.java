@@ -57,7 +57,9 @@ public class Console {
             case "spawn":
                 Entity entity = server.getWorld().spawnEntity(new Location(server.getWorld(), d(w[2]), d(w[3]), d(w[4])),
                         EntityType.valueOf(w[1].toUpperCase()));
-                server.print("[Server] spawned " + entity);
+                if (server.getWorld().getEntities().contains(entity)) {
+                    server.print("[Server] spawned " + entity);
+                }
                 return;
             case "entities":
                 server.getWorld().getEntities().forEach(e -> server.print(e.toString()));
