@@ -69,7 +69,7 @@ class SpawnTest {
         SERVER.quit(watcher);
         CraftPlayer again = SERVER.join(watcher.getName(), false);
         assertTrue(other.canSee(again));
-        assertEquals(new Location(SERVER.getWorld(), 10, 71, -4, 90, 10).toString(), again.getLocation().toString());
+        assertEquals(spawn.toString(), again.getLocation().toString());
         assertFalse(again.getMessages().contains(text("messages.no-spawn")));
     }
 }
