@@ -35,8 +35,7 @@ public class Server {
     private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
     private final List<JavaPlugin> plugins = new ArrayList<>();
     private final PrintStream out = System.out;
-    private String lastLine;
-    private int repeats;
+    private final Map<String, Integer> repeats = new LinkedHashMap<>();
 
     public Server() {
         Bukkit.server = this;
@@ -52,23 +51,24 @@ public class Server {
         return server;
     }
 
-    /** Prints a line of what happens; a line repeated at once is counted, not printed again. */
+    /** Prints a line of what happens; a line printed again before the next flush is only counted. */
     public synchronized void print(String line) {
-        if (line.equals(lastLine)) {
-            repeats++;
+        if (repeats.containsKey(line)) {
+            repeats.merge(line, 1, Integer::sum);
             return;
         }
-        flush();
-        lastLine = line;
+        repeats.put(line, 0);
         out.println(line);
     }
 
+    /** Tells how often each line was repeated since the last flush. */
     public synchronized void flush() {
-        if (repeats > 0) {
-            out.println("    (the line above " + repeats + " more times)");
-        }
-        repeats = 0;
-        lastLine = null;
+        repeats.forEach((line, times) -> {
+            if (times > 0) {
+                out.println("    (" + times + " more times: " + line + ")");
+            }
+        });
+        repeats.clear();
     }
 
     /** Reports an error of a plugin; the server goes on. */
