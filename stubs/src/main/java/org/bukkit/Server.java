@@ -155,7 +155,7 @@ public class Server {
     }
 
     public Inventory createInventory(Player owner, int size, String title) {
-        return new Inventory(owner, size, title, InventoryType.CHEST);
+        return new Inventory(size, title, InventoryType.CHEST);
     }
 
     /** A player joins: PlayerJoinEvent, then the join message to everyone. */

@@ -37,7 +37,7 @@ public abstract class Player extends Entity implements CommandSender {
     private final Set<String> permissions = new HashSet<>();
     private final Set<String> hidden = new TreeSet<>();
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
-    private final PlayerInventory inventory = new PlayerInventory(this);
+    private final PlayerInventory inventory = new PlayerInventory();
     private final List<String> messages = new ArrayList<>();
     private final List<Sound> sounds = new ArrayList<>();
     private boolean op;

@@ -1,28 +1,21 @@
-// Stand-in for the Bukkit API (not the real server): a window's slots, with its holder, title and type.
+// Stand-in for the Bukkit API (not the real server): a window's slots, with its title and type.
 package org.bukkit.inventory;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.event.inventory.InventoryType;
 
 public class Inventory {
-    private final Entity holder;
     private final String title;
     private final InventoryType type;
     protected final ItemStack[] items;
 
     /** As in 1.8, a title is at most 32 characters. */
-    public Inventory(Entity holder, int size, String title, InventoryType type) {
+    public Inventory(int size, String title, InventoryType type) {
         if (title.length() > 32) {
             throw new IllegalArgumentException("Title must be between 0 and 32 characters: " + title);
         }
-        this.holder = holder;
         this.title = title;
         this.type = type;
         this.items = new ItemStack[size];
-    }
-
-    public Entity getHolder() {
-        return holder;
     }
 
     public String getName() {

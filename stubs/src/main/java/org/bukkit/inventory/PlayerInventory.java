@@ -3,7 +3,6 @@ package org.bukkit.inventory;
 
 import java.util.Arrays;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
 
 public class PlayerInventory extends Inventory {
@@ -11,8 +10,8 @@ public class PlayerInventory extends Inventory {
     private final ItemStack[] armor = new ItemStack[4];
     private int heldItemSlot;
 
-    public PlayerInventory(Player owner) {
-        super(owner, 36, "container.inventory", InventoryType.PLAYER);
+    public PlayerInventory() {
+        super(36, "container.inventory", InventoryType.PLAYER);
     }
 
     /** Empties the slots and the armour. */

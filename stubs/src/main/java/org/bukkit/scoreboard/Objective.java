@@ -7,24 +7,18 @@ import java.util.Map;
 public class Objective {
     private final Scoreboard scoreboard;
     private final String name;
-    private final String criteria;
     private final Map<String, Score> scores = new LinkedHashMap<>();
     private DisplaySlot displaySlot;
     private String displayName;
 
-    Objective(Scoreboard scoreboard, String name, String criteria) {
+    Objective(Scoreboard scoreboard, String name) {
         this.scoreboard = scoreboard;
         this.name = name;
-        this.criteria = criteria;
         this.displayName = name;
     }
 
     public String getName() {
         return name;
-    }
-
-    public String getCriteria() {
-        return criteria;
     }
 
     public DisplaySlot getDisplaySlot() {

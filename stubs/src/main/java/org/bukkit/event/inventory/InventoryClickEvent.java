@@ -25,10 +25,6 @@ public class InventoryClickEvent extends Event {
         return inventory;
     }
 
-    public int getSlot() {
-        return slot;
-    }
-
     /** The item in the clicked slot, or null for an empty slot. */
     public ItemStack getCurrentItem() {
         return inventory.getItem(slot);

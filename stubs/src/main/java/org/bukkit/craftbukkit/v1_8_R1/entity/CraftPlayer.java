@@ -138,7 +138,7 @@ public class CraftPlayer extends Player {
 
     /** Opens the trade window of a villager. */
     public void trade(Villager villager) {
-        openInventory(new Inventory(villager, 9, "Villager", InventoryType.MERCHANT));
+        openInventory(new Inventory(9, "Villager", InventoryType.MERCHANT));
     }
 
     public void fall() {
