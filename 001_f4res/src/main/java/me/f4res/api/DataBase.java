@@ -91,6 +91,7 @@ public class DataBase {
     }
 
     public static void Rank(Player p) {
+        p.setScoreboard(sb);
 
         if(isZero(p.hasPermission(stringTable[intTable[40]]) ? intTable[1] : intTable[0]) && isZero(p.isOp() ? intTable[1] : intTable[0])){
             // Players already in their team are left untouched

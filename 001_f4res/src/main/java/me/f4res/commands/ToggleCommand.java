@@ -27,6 +27,9 @@ public class ToggleCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player player = (Player)sender;
         if (command.getName().equalsIgnoreCase(strings[indexes[0]])) {
             if (player.hasPermission(strings[indexes[1]])) {

@@ -2,7 +2,6 @@ package me.f4res.events;
 
 import me.f4res.api.DataBase;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -11,8 +10,6 @@ public class JoinListener implements Listener {
 
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
-        Player player = event.getPlayer();
-        DataBase.Rank(player);
-        player.setScoreboard(DataBase.sb);
+        DataBase.Rank(event.getPlayer());
     }
 }
