@@ -4,6 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -21,10 +22,14 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class RankCommand implements CommandExecutor {
-	public static Player t;
+	// The target of the menu each player has opened
+	public static HashMap<Player, Player> t = new HashMap<>();
 
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		final Player player = (Player) sender;
 		if (isNonZero(cmd.getName().equalsIgnoreCase(strings[constants[9]]) ? 1 : 0)) {
 			if (isZero(player.hasPermission(strings[constants[10]]) ? 1 : 0)
@@ -32,8 +37,8 @@ public class RankCommand implements CommandExecutor {
 				player.sendMessage(Main.color(
 						Main.Instance.getConfig().getString(strings[constants[14]]).replace(strings[constants[15]], Main.prefix)));
 			} else if (isAtLeast(args.length, constants[2])) {
-				t = sender.getServer().getPlayer(args[constants[1]]);
-				if (isNull(t)) {
+				t.put(player, sender.getServer().getPlayer(args[constants[1]]));
+				if (isNull(t.get(player))) {
 					sender.sendMessage(Main.color(String.valueOf(new StringBuilder(String.valueOf(Main.prefix))
 							.append(strings[constants[11]]).append(args[constants[1]]).append(strings[constants[12]]))));
 					return constants[2] != 0;
@@ -145,7 +150,7 @@ public class RankCommand implements CommandExecutor {
 		ItemMeta TargetMeta = TargetStack.getItemMeta();
 		TargetMeta.setDisplayName(
 				Main.color(Main.Instance.getConfig().getString(strings[constants[2]])
-						.replace(strings[constants[3]], t.getName())));
+						.replace(strings[constants[3]], t.get(player).getName())));
 		TargetStack.setItemMeta(TargetMeta);
 
 		ItemStack staffStack = new ItemStack(Material.PAPER);

@@ -1,11 +1,13 @@
 package me.f4res.events;
 
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 
 public class ExampleListener implements Listener {
     private static int[] constants;
 
+    @EventHandler
     public void onExample(EntityDamageEvent event) {
         if(event.getCause() == EntityDamageEvent.DamageCause.FALL) {
             event.setCancelled(constants[0] == 1);

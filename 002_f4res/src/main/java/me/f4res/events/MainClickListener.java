@@ -27,6 +27,10 @@ public class MainClickListener implements Listener {
     public void onMainClick(InventoryClickEvent e) {
         Player p = (Player)e.getWhoClicked();
         if(e.getInventory().getName().equals(Main.color(Main.Instance.getConfig().getString(strings[constants[0x0]])))) {
+            // Empty slots, clicks outside the window and unnamed items match no button
+            if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+                return;
+            }
             if(e.getCurrentItem().getItemMeta().getDisplayName().equals(Main.color(Main.Instance.getConfig().getString(strings[constants[0x1]])))) {
                 if(e.getCurrentItem().getType() == Material.PAPER) {
                     e.setCancelled(constants[0x1] == 1);
@@ -41,7 +45,7 @@ public class MainClickListener implements Listener {
                     p.playSound(p.getLocation(), Sound.NOTE_STICKS, 1, 1);
                 }
             }
-            if(e.getCurrentItem().getItemMeta().getDisplayName().equals(Main.color(Main.Instance.getConfig().getString(strings[constants[0x3]]).replace(strings[constants[0x4]], RankCommand.t.getName())))) {
+            if(e.getCurrentItem().getItemMeta().getDisplayName().equals(Main.color(Main.Instance.getConfig().getString(strings[constants[0x3]]).replace(strings[constants[0x4]], RankCommand.t.get(p).getName())))) {
                 if(e.getCurrentItem().getType() == Material.PAPER) {
                     e.setCancelled(constants[0x1] == 1);
                     p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);

@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -75,6 +78,19 @@ class RanksGuiTest {
         throw new AssertionError("no " + type + " " + name + " in " + w.getName());
     }
 
+    /** What the server reports as errors while the action runs. */
+    static String errors(Runnable action) {
+        PrintStream err = System.err;
+        ByteArrayOutputStream reported = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(reported, true));
+        try {
+            action.run();
+        } finally {
+            System.setErr(err);
+        }
+        return reported.toString();
+    }
+
     /** A player with the permission and an online target; the player opens the menu for the target. */
     static CraftPlayer menu(String name, String target) {
         SERVER.join(target, false);
@@ -125,6 +141,30 @@ class RanksGuiTest {
         assertEquals(text("menu.general-title"), p.getOpenWindow().getName());
         assertEquals(Sound.NOTE_STICKS, lastSound(p));
         assertEquals(3, names(main, Material.PAPER).size(), "a clicked paper was taken");
+    }
+
+    @Test
+    void twoStaffMembersEachSetTheRankOfTheirOwnTarget() {
+        CraftPlayer first = menu("First", "FirstTarget");
+        menu("Second", "SecondTarget");
+        first.click(slotOf(first.getOpenWindow(), Material.PAPER, text("menu.staff-paper")));
+        first.click(slotOf(first.getOpenWindow(), Material.CHEST, text("staff.owner.name")));
+        assertEquals("First " + CONFIG.getString("staff.owner.command").replace("%player%", "FirstTarget"), ISSUED.get(ISSUED.size() - 1));
+    }
+
+    @Test
+    void anEmptySlotOfEachWindowIsNoButton() {
+        CraftPlayer p = SERVER.join("Empty", false, "ranksgui.use");
+        for (String paper : List.of("", "menu.staff-paper", "menu.general-paper")) {
+            p.chat("/setrank Empty");
+            if (!paper.isEmpty()) {
+                p.click(slotOf(p.getOpenWindow(), Material.PAPER, text(paper)));
+            }
+            Inventory w = p.getOpenWindow();
+            int empty = IntStream.range(0, w.getSize()).filter(slot -> w.getItem(slot) == null).findFirst().getAsInt();
+            assertEquals("", errors(() -> p.click(empty)), w.getName());
+            assertSame(w, p.getOpenWindow());
+        }
     }
 
     @Test
