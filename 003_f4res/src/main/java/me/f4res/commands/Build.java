@@ -102,6 +102,9 @@ public class Build implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender commandSender, Command c, String string, String[] strings) {
+        if (!(commandSender instanceof Player)) {
+            return true;
+        }
         Player player = (Player)commandSender;
         if (Build.isNonZero(c.getName().equalsIgnoreCase(Build.strings[indexes[0]]) ? 1 : 0)) {
             if (Build.isNonZero(player.hasPermission(Build.strings[indexes[1]]) ? 1 : 0)) {

@@ -34,6 +34,9 @@ public class Fix implements CommandExecutor {
 
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if (isTrue(command.getName().equalsIgnoreCase(strings[numbers[0]]) ? 1 : 0)) {

@@ -53,6 +53,9 @@ public class Kit implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender cs, Command command, String label, String[] args) {
 
+        if (!(cs instanceof Player)) {
+            return true;
+        }
         Player p = (Player)cs;
 
         if(toBoolean(command.getName().equalsIgnoreCase(DECODED_STRINGS[CONSTANTS[0]]) ? CONSTANTS[2] : CONSTANTS[0])){

@@ -64,6 +64,9 @@ public class Ranks implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player player = (Player) sender;
         if (toBoolean(command.getName().equalsIgnoreCase(strings[numbers[0]]) ? 1 : 0)) {
             player.sendMessage(ChatColor.translateAlternateColorCodes((char) numbers[1], strings[numbers[2]]));

@@ -84,6 +84,9 @@ public class SetSpawn implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args) {
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		final Player player = (Player) sender;
 		if (isNonZero(command.getName().equalsIgnoreCase(texts[numbers[0]])
 				? numbers[1] : numbers[0])) {

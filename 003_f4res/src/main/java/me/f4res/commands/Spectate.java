@@ -30,6 +30,9 @@ public class Spectate implements CommandExecutor
     ArrayList<String> spec = new ArrayList<String>();
     
     public boolean onCommand(final CommandSender sender, final Command command, final String s, final String[] args) {
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         final Player player = (Player)sender;
         if (command.getName().equalsIgnoreCase(decodeXor("BRsBKAEXHwE=", "vkdKu"))) {
             if (spec.contains(player.getName())){

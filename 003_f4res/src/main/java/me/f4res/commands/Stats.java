@@ -66,12 +66,15 @@ public class Stats implements CommandExecutor
 
     public boolean onCommand(CommandSender s, Command c, String l, String[] args)
     {
+        if (!(s instanceof Player)) {
+            return true;
+        }
         Player player = (Player) s;
         if (isTrue(c.getName().equalsIgnoreCase(messages[constants[0]]) ? 1 : 0)) {
             String trashLevel = messages[constants[1]];
 
             // The rank shown is the one of the highest point threshold exceeded
-            if (isLess(DataAPI.getPoints(player.getName()), constants[2])) {
+            if (!isGreater(DataAPI.getPoints(player.getName()), constants[2])) {
                 trashLevel = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[4]]);
             }
             if (isGreater(DataAPI.getPoints(player.getName()), constants[2])) {

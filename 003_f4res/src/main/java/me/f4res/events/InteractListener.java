@@ -82,12 +82,12 @@ public class InteractListener implements Listener
 
         if(!notSame(( e.getAction()), (Action.RIGHT_CLICK_AIR)) || !notSame(( e.getAction()), (Action.RIGHT_CLICK_BLOCK)) || !notSame(( e.getAction()), (Action.LEFT_CLICK_AIR)) || isSame((e.getAction()), (Action.LEFT_CLICK_BLOCK)))
         {
-            if(isTrue(p.getItemInHand().getType().equals(Material.NETHER_STAR) ? 1 : 0) && isTrue(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes((char)(constants[0]),Main.Instance.getConfig().getString(messages[constants[1]]))) ? 1 : 0))
+            if(isTrue(p.getItemInHand().getType().equals(Material.NETHER_STAR) ? 1 : 0) && p.getItemInHand().getItemMeta().hasDisplayName() && isTrue(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes((char)(constants[0]),Main.Instance.getConfig().getString(messages[constants[1]]))) ? 1 : 0))
             {
             	p.performCommand(messages[constants[2]]);
             }
             
-            if(isTrue(p.getItemInHand().getType().equals(Material.FEATHER) ? 1 : 0) && (!isZero(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes((char)(constants[0]),Main.Instance.getConfig().getString(messages[constants[3]]))) ? 1 : 0) || isTrue(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes((char)(constants[0]),Main.Instance.getConfig().getString(messages[constants[4]]))) ? 1 : 0)))
+            if(isTrue(p.getItemInHand().getType().equals(Material.FEATHER) ? 1 : 0) && p.getItemInHand().getItemMeta().hasDisplayName() && (!isZero(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes((char)(constants[0]),Main.Instance.getConfig().getString(messages[constants[3]]))) ? 1 : 0) || isTrue(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes((char)(constants[0]),Main.Instance.getConfig().getString(messages[constants[4]]))) ? 1 : 0)))
             {
             	p.performCommand(messages[constants[5]]);
             }

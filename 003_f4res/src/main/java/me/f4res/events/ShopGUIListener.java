@@ -160,7 +160,8 @@ public class ShopGUIListener implements Listener
         if (isNonZero(e.getInventory().getName().equals(ChatColor.translateAlternateColorCodes((char) i[2], Main.Instance.getConfig().getString(s[i[14]]))) ? i[0] : i[3]))
         {
             e.setCancelled(i[0] != 0);
-            if (e.getCurrentItem() == null)
+            // Only the shop's own slots are buttons, not the player's inventory below them
+            if (e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize())
                 return;
             if (isNonZero(e.getCurrentItem().getType().equals(Material.getMaterial(Main.Instance.getConfig().getInt(s[i[15]]))) ? i[0] : i[3]))
             {

@@ -5,6 +5,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -22,10 +25,28 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 
 public class TabListListener implements Listener
 {
+	// Each player's one tab list task: a respawn replaces it, a quit stops it
+	private static final Map<UUID, Integer> tabListTasks = new HashMap<>();
+
+	private static void cancelTabListTask(final Player player)
+	{
+		final Integer previous = tabListTasks.remove(player.getUniqueId());
+		if (previous != null)
+		{
+			Bukkit.getScheduler().cancelTask(previous);
+		}
+	}
+
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e)
+	{
+		cancelTabListTask(e.getPlayer());
+	}
 
 	@EventHandler
 	public void onRespawn(PlayerRespawnEvent e)
@@ -34,7 +55,8 @@ public class TabListListener implements Listener
 
 		try
 		{
-			Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.Instance, new Runnable()
+			cancelTabListTask(p);
+			tabListTasks.put(p.getUniqueId(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.Instance, new Runnable()
 			{
 
 				@Override
@@ -75,7 +97,7 @@ public class TabListListener implements Listener
 
 				}
 
-			}, 0, 1 * 60);
+			}, 0, 1 * 60));
 
 		} catch (Exception e2) {
 
@@ -119,7 +141,8 @@ public class TabListListener implements Listener
 
 		try
 		{
-			Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.Instance, new Runnable()
+			cancelTabListTask(p);
+			tabListTasks.put(p.getUniqueId(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.Instance, new Runnable()
 			{
 
 				@Override
@@ -162,7 +185,7 @@ public class TabListListener implements Listener
 							ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(joinStrings[21]).replace(joinStrings[22], gruppe)));
 				}
 
-			}, 0, 1 * 60);
+			}, 0, 1 * 60));
 
 		} catch (Exception e2) {
 

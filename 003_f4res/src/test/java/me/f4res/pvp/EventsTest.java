@@ -4,6 +4,7 @@ import static me.f4res.pvp.Pvp.CONFIG;
 import static me.f4res.pvp.Pvp.DATA;
 import static me.f4res.pvp.Pvp.SERVER;
 import static me.f4res.pvp.Pvp.colour;
+import static me.f4res.pvp.Pvp.errors;
 import static me.f4res.pvp.Pvp.join;
 import static me.f4res.pvp.Pvp.prefix;
 import static me.f4res.pvp.Pvp.received;
@@ -13,6 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -23,6 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.stream.IntStream;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -221,11 +224,38 @@ class EventsTest {
         assertNotEquals(op.getTabFooter(), player.getTabFooter());
     }
 
+    /** The scheduler's tasks that are still queued. */
+    static long queuedTasks() {
+        int next = SERVER.getScheduler().scheduleSyncRepeatingTask(SERVER.getPluginCommand("kit").getPlugin(), () -> { }, 1, 1);
+        SERVER.getScheduler().cancelTask(next);
+        return IntStream.range(1, next).filter(SERVER.getScheduler()::isQueued).count();
+    }
+
     @Test
-    void theNetherStarOpensTheKitWindow() {
+    void aPlayerKeepsOneTabListTaskThroughRespawnsAndNoneAfterLeaving() {
+        CraftPlayer killer = join(false);
+        long before = queuedTasks();
+        CraftPlayer victim = join(false);
+        long joined = queuedTasks();
+        kill(killer, victim, 3);
+        assertEquals(joined, queuedTasks());
+        SERVER.quit(victim);
+        assertEquals(before, queuedTasks());
+    }
+
+    @Test
+    void theNetherStarOpensTheKitWindowAndAPlainStarOrFeatherDoesNothing() {
         CraftPlayer player = join(false);
         player.hold(2);
         player.use();
         assertEquals(text("kits.title"), player.getOpenWindow().getName());
+        player.closeInventory();
+        for (Material type : List.of(Material.NETHER_STAR, Material.FEATHER)) {
+            player.getInventory().setItem(0, new ItemStack(type));
+            player.hold(0);
+            assertEquals("", errors(player::use), type.name());
+            assertNull(player.getOpenWindow());
+            assertFalse(player.getAllowFlight());
+        }
     }
 }

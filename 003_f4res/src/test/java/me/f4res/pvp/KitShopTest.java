@@ -126,6 +126,10 @@ class KitShopTest {
         assertTrue(run(buyer, "/stats").get(2).matches(".*\\D" + left));
         assertTrue(buyer.getInventory().getItem(0).getType() == material("shop.goods.apple.give")
                 && buyer.getInventory().getItem(1).getType() == material("shop.goods.arrows.give"));
+        buyer.hit(villager);
+        assertEquals(List.of(), received(buyer, () -> buyer.click(shop.getSize() + 27)), "the own golden apple below the shop");
+        assertNotNull(buyer.getOpenWindow());
+        assertTrue(run(buyer, "/stats").get(2).matches(".*\\D" + left));
     }
 
     @Test

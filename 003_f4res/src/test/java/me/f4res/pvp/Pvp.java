@@ -1,7 +1,9 @@
 package me.f4res.pvp;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -60,6 +62,19 @@ final class Pvp {
         int before = player.getMessages().size();
         action.run();
         return List.copyOf(player.getMessages().subList(before, player.getMessages().size()));
+    }
+
+    /** What the server reports as errors while the action runs. */
+    static String errors(Runnable action) {
+        PrintStream err = System.err;
+        ByteArrayOutputStream reported = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(reported, true));
+        try {
+            action.run();
+        } finally {
+            System.setErr(err);
+        }
+        return reported.toString();
     }
 
     /** What the player receives while typing the command line. */

@@ -80,13 +80,18 @@ public class CraftPlayer extends Player {
         return tabFooter;
     }
 
-    /** Clicks a slot of the open window (or of the own inventory); unless cancelled the item is taken. */
-    public void click(int slot) {
+    /**
+     * Clicks a slot of the open window (or of the own inventory); unless cancelled the item is taken. As in the game,
+     * the slots past the window's are the own inventory's below it: its 27 storage slots (9 to 35), then the hotbar.
+     */
+    public void click(int rawSlot) {
         Inventory window = getOpenWindow() != null ? getOpenWindow() : getInventory();
-        ItemStack item = window.getItem(slot);
-        if (server.fire(new InventoryClickEvent(this, window, slot), getName() + " clicking slot " + slot) && item != null
-                && window.getItem(slot) == item) {
-            window.setItem(slot, null);
+        Inventory clicked = rawSlot < window.getSize() ? window : getInventory();
+        int slot = clicked == window ? rawSlot : (rawSlot - window.getSize() + 9) % 36;
+        ItemStack item = clicked.getItem(slot);
+        if (server.fire(new InventoryClickEvent(this, window, clicked, slot, rawSlot), getName() + " clicking slot " + rawSlot)
+                && item != null && clicked.getItem(slot) == item) {
+            clicked.setItem(slot, null);
             show("(takes) " + item);
         }
     }
