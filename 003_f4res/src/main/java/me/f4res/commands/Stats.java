@@ -74,7 +74,7 @@ public class Stats implements CommandExecutor
             String trashLevel = messages[constants[1]];
 
             // The rank shown is the one of the highest point threshold exceeded
-            if (!isGreater(DataAPI.getPoints(player.getName()), constants[2])) {
+            if (isLess(DataAPI.getPoints(player.getName()), constants[2])) {
                 trashLevel = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[4]]);
             }
             if (isGreater(DataAPI.getPoints(player.getName()), constants[2])) {

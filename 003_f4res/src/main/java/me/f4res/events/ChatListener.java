@@ -56,8 +56,8 @@ public class ChatListener implements Listener {
 
 		String chatPrefix = strings[value[6]];
 
-		// Each point threshold the player exceeds overrides the format with that tier's prefix
-		if (!isGreater(DataAPI.getPoints(player.getName()), value[7])) {
+		// Each point tier the player reaches overrides the format with that tier's prefix
+		if (isLess(DataAPI.getPoints(player.getName()), value[7])) {
 			chatPrefix = strings[value[8]];
 
 			if (isZero(player.hasPermission(strings[value[9]]) ? 1 : 0)
@@ -73,7 +73,7 @@ public class ChatListener implements Listener {
 			}
 		}
 
-		if (isGreater(DataAPI.getPoints(player.getName()), value[7])) {
+		if (!isLess(DataAPI.getPoints(player.getName()), value[7])) {
 			chatPrefix = strings[value[16]];
 
 			if (isZero(player.hasPermission(strings[value[17]]) ? 1 : 0)

@@ -158,7 +158,7 @@ public class ScoreBoardListener implements Listener {
                 public void run() {
                     // rank label picked by point thresholds
                     String s = strings[numbers[0]];
-                    if (!isGreaterThan(DataAPI.getPoints(player.getName()), numbers[1])) {
+                    if (isLessThan(DataAPI.getPoints(player.getName()), numbers[1])) {
                         s = ChatColor.translateAlternateColorCodes((char) numbers[2], strings[numbers[3]]);
                     }
                     if (isGreaterThan(DataAPI.getPoints(player.getName()), numbers[1])) {
