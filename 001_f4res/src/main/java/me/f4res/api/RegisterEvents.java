@@ -18,12 +18,12 @@ public class RegisterEvents {
 
     public static void regEvents(Plugin plugin) {
 
-        Listener[] eventsClasses = new Listener[indexes[0]];
-        eventsClasses[indexes[1]] = new ChatListener();
-        eventsClasses[indexes[2]] = new JoinListener();
-        eventsClasses[indexes[3]] = new ReloadListener();
+        Listener[] listeners = new Listener[indexes[0]];
+        listeners[indexes[1]] = new ChatListener();
+        listeners[indexes[2]] = new JoinListener();
+        listeners[indexes[3]] = new ReloadListener();
 
-        Arrays.asList(eventsClasses).forEach(obj -> Bukkit.getPluginManager().registerEvents(obj, plugin));
+        Arrays.asList(listeners).forEach(obj -> Bukkit.getPluginManager().registerEvents(obj, plugin));
     }
 
     private static void initConstants ( ) {

@@ -33,8 +33,8 @@ public class ToggleCommand implements CommandExecutor {
         Player player = (Player)sender;
         if (command.getName().equalsIgnoreCase(strings[indexes[0]])) {
             if (player.hasPermission(strings[indexes[1]])) {
-                if (Main.tr.contains(player)) {
-                    Main.tr.remove(player);
+                if (Main.toggled.contains(player)) {
+                    Main.toggled.remove(player);
                     DataBase.sb.getTeam(strings[indexes[2]]).removePlayer(player);
                     if (player.hasPermission(strings[indexes[3]]) || player.isOp()) {
                         DataBase.sb.getTeam(strings[indexes[4]]).addPlayer(player);
@@ -60,7 +60,7 @@ public class ToggleCommand implements CommandExecutor {
                     }
                     player.sendMessage(Main.Untoggled);
                 } else {
-                    Main.tr.add(player);
+                    Main.toggled.add(player);
                     DataBase.sb.getTeam(strings[indexes[21]]).addPlayer(player);
                     if (player.hasPermission(strings[indexes[22]]) || player.isOp()) {
                         DataBase.sb.getTeam(strings[indexes[23]]).removePlayer(player);

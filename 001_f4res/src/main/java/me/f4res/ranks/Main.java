@@ -18,7 +18,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
-	public static ArrayList<Player> tr = new ArrayList<>();
+	public static ArrayList<Player> toggled = new ArrayList<>();
 	public static String NoPerm;
 	public static String Untoggled;
 	public static String Toggled;
