@@ -23,7 +23,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class RankCommand implements CommandExecutor {
 	// The target of the menu each player has opened
-	public static HashMap<Player, Player> t = new HashMap<>();
+	public static HashMap<Player, Player> targets = new HashMap<>();
 
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, String[] args) {
@@ -37,8 +37,8 @@ public class RankCommand implements CommandExecutor {
 				player.sendMessage(Main.color(
 						Main.Instance.getConfig().getString(strings[constants[14]]).replace(strings[constants[15]], Main.prefix)));
 			} else if (isAtLeast(args.length, constants[2])) {
-				t.put(player, sender.getServer().getPlayer(args[constants[1]]));
-				if (isNull(t.get(player))) {
+				targets.put(player, sender.getServer().getPlayer(args[constants[1]]));
+				if (isNull(targets.get(player))) {
 					sender.sendMessage(Main.color(String.valueOf(new StringBuilder(String.valueOf(Main.prefix))
 							.append(strings[constants[11]]).append(args[constants[1]]).append(strings[constants[12]]))));
 					return constants[2] != 0;
@@ -102,14 +102,14 @@ public class RankCommand implements CommandExecutor {
 	private static String xorDecode(String input, String key) {
 		input = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder builder = new StringBuilder();
-		char[] charArray = key.toCharArray();
+		char[] keyChars = key.toCharArray();
 		int length = constants[1];
-		char[] charArray2 = input.toCharArray();
-		int length2 = charArray2.length;
+		char[] inputChars = input.toCharArray();
+		int inputLength = inputChars.length;
 		int i = constants[1];
-		while (isLessThan(i, length2)) {
-			final char c = charArray2[i];
-			builder.append((char) (c ^ charArray[length % charArray.length]));
+		while (isLessThan(i, inputLength)) {
+			final char c = inputChars[i];
+			builder.append((char) (c ^ keyChars[length % keyChars.length]));
 			"".length();
 			++length;
 			++i;
@@ -150,7 +150,7 @@ public class RankCommand implements CommandExecutor {
 		ItemMeta TargetMeta = TargetStack.getItemMeta();
 		TargetMeta.setDisplayName(
 				Main.color(Main.Instance.getConfig().getString(strings[constants[2]])
-						.replace(strings[constants[3]], t.get(player).getName())));
+						.replace(strings[constants[3]], targets.get(player).getName())));
 		TargetStack.setItemMeta(TargetMeta);
 
 		ItemStack staffStack = new ItemStack(Material.PAPER);

@@ -8,16 +8,16 @@ public class ExampleListener implements Listener {
     private static int[] constants;
 
     @EventHandler
-    public void onExample(EntityDamageEvent event) {
+    public void onFallDamage(EntityDamageEvent event) {
         if(event.getCause() == EntityDamageEvent.DamageCause.FALL) {
             event.setCancelled(constants[0] == 1);
         }
     }
-    private static void inittt() {
+    private static void initConstants() {
         constants = new int[1];
         constants[0] = " ".length();
     }
     static {
-        inittt();
+        initConstants();
     }
 }

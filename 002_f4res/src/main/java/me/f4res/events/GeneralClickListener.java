@@ -77,7 +77,7 @@ public class GeneralClickListener implements Listener {
                     e.setCancelled(constants[0x2] == 1);
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
                     String command0 = Main.Instance.getConfig().getString(strings[constants[0xe]]);
-                    p.chat(command0.replace(strings[constants[0xf]], RankCommand.t.get(p).getName()));
+                    p.chat(command0.replace(strings[constants[0xf]], RankCommand.targets.get(p).getName()));
                     p.closeInventory();
                 }
             }
@@ -86,7 +86,7 @@ public class GeneralClickListener implements Listener {
                     e.setCancelled(constants[0x2] == 1);
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
                     String command1 = Main.Instance.getConfig().getString(strings[constants[0x10]]);
-                    p.chat(command1.replace(strings[constants[0x8]], RankCommand.t.get(p).getName()));
+                    p.chat(command1.replace(strings[constants[0x8]], RankCommand.targets.get(p).getName()));
                     p.closeInventory();
                 }
             }
@@ -95,7 +95,7 @@ public class GeneralClickListener implements Listener {
                     e.setCancelled(constants[0x2] == 1);
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
                     String command2 = Main.Instance.getConfig().getString(strings[constants[0x9]]);
-                    p.chat(command2.replace(strings[constants[0x12]], RankCommand.t.get(p).getName()));
+                    p.chat(command2.replace(strings[constants[0x12]], RankCommand.targets.get(p).getName()));
                     p.closeInventory();
                 }
             }
@@ -104,7 +104,7 @@ public class GeneralClickListener implements Listener {
                     e.setCancelled(constants[0x2] == 1);
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
                     String command3 = Main.Instance.getConfig().getString(strings[constants[0x13]]);
-                    p.chat(command3.replace(strings[constants[0xb]], RankCommand.t.get(p).getName()));
+                    p.chat(command3.replace(strings[constants[0xb]], RankCommand.targets.get(p).getName()));
                     p.closeInventory();
                 }
             }

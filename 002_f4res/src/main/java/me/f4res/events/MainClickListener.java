@@ -45,7 +45,7 @@ public class MainClickListener implements Listener {
                     p.playSound(p.getLocation(), Sound.NOTE_STICKS, 1, 1);
                 }
             }
-            if(e.getCurrentItem().getItemMeta().getDisplayName().equals(Main.color(Main.Instance.getConfig().getString(strings[constants[0x3]]).replace(strings[constants[0x4]], RankCommand.t.get(p).getName())))) {
+            if(e.getCurrentItem().getItemMeta().getDisplayName().equals(Main.color(Main.Instance.getConfig().getString(strings[constants[0x3]]).replace(strings[constants[0x4]], RankCommand.targets.get(p).getName())))) {
                 if(e.getCurrentItem().getType() == Material.PAPER) {
                     e.setCancelled(constants[0x1] == 1);
                     p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);

@@ -193,35 +193,35 @@ public class StaffClickListener implements Listener {
 
                 e.setCancelled(constants[2] != 0);
                 player.playSound(player.getLocation(), Sound.LEVEL_UP, 1,1);
-                player.chat(Main.Instance.getConfig().getString(strings[9]).replace(strings[10], RankCommand.t.get(player).getName()));
+                player.chat(Main.Instance.getConfig().getString(strings[9]).replace(strings[10], RankCommand.targets.get(player).getName()));
                 player.closeInventory();
             }
             if(e.getCurrentItem().getItemMeta().getDisplayName().equals(Main.color(Main.Instance.getConfig().getString(strings[11]))) && e.getCurrentItem().getType() == Material.CHEST){
 
                 e.setCancelled(constants[2] != 0);
                 player.playSound(player.getLocation(), Sound.LEVEL_UP, 1,1);
-                player.chat(Main.Instance.getConfig().getString(strings[12]).replace(strings[13], RankCommand.t.get(player).getName()));
+                player.chat(Main.Instance.getConfig().getString(strings[12]).replace(strings[13], RankCommand.targets.get(player).getName()));
                 player.closeInventory();
             }
             if(e.getCurrentItem().getItemMeta().getDisplayName().equals(Main.color(Main.Instance.getConfig().getString(strings[14]))) && e.getCurrentItem().getType() == Material.CHEST){
 
                 e.setCancelled(constants[2] != 0);
                 player.playSound(player.getLocation(), Sound.LEVEL_UP, 1,1);
-                player.chat(Main.Instance.getConfig().getString(strings[15]).replace(strings[16], RankCommand.t.get(player).getName()));
+                player.chat(Main.Instance.getConfig().getString(strings[15]).replace(strings[16], RankCommand.targets.get(player).getName()));
                 player.closeInventory();
             }
             if(e.getCurrentItem().getItemMeta().getDisplayName().equals(Main.color(Main.Instance.getConfig().getString(strings[17]))) && e.getCurrentItem().getType() == Material.CHEST){
 
                 e.setCancelled(constants[2] != 0);
                 player.playSound(player.getLocation(), Sound.LEVEL_UP, 1,1);
-                player.chat(Main.Instance.getConfig().getString(strings[18]).replace(strings[19], RankCommand.t.get(player).getName()));
+                player.chat(Main.Instance.getConfig().getString(strings[18]).replace(strings[19], RankCommand.targets.get(player).getName()));
                 player.closeInventory();
             }
             if(e.getCurrentItem().getItemMeta().getDisplayName().equals(Main.color(Main.Instance.getConfig().getString(strings[20]))) && e.getCurrentItem().getType() == Material.CHEST){
 
                 e.setCancelled(constants[2] != 0);
                 player.playSound(player.getLocation(), Sound.LEVEL_UP, 1,1);
-                player.chat(Main.Instance.getConfig().getString(strings[21]).replace(strings[22], RankCommand.t.get(player).getName()));
+                player.chat(Main.Instance.getConfig().getString(strings[21]).replace(strings[22], RankCommand.targets.get(player).getName()));
                 player.closeInventory();
             }
             if(e.getCurrentItem().getItemMeta().getDisplayName().equals(Main.color(strings[23])) && e.getCurrentItem().getType() == Material.ARROW){

@@ -7,8 +7,8 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import me.f4res.api.registerCommandss;
-import me.f4res.api.registerEventss;
+import me.f4res.api.RegisterCommands;
+import me.f4res.api.RegisterEvents;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -50,8 +50,8 @@ public class Main extends JavaPlugin {
 	}
 	@Override
 	public void onEnable() {
-		registerCommandss.registerCommand(this);
-		registerEventss.registerEvents(this);
+		RegisterCommands.registerCommand(this);
+		RegisterEvents.registerEvents(this);
 		Instance = this;
 
 		

@@ -9,7 +9,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 
-public class registerEventss {
+public class RegisterEvents {
 	public static void registerEvents(Plugin plugin) {
 		PluginManager pm = Bukkit.getPluginManager();
 		pm.registerEvents(new MainClickListener(), plugin);

@@ -12,7 +12,7 @@ import me.f4res.commands.RankCommand;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
-public class registerCommandss {
+public class RegisterCommands {
 	public static void registerCommand(Plugin plugin) {
 		Bukkit.getPluginCommand(commandNames[constants[0]]).setExecutor(new RankCommand());
 	}
