@@ -8,8 +8,8 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import me.f4res.api.registerCommandss;
-import me.f4res.api.registerEventss;
+import me.f4res.api.RegisterCommands;
+import me.f4res.api.RegisterEvents;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -44,8 +44,8 @@ public class Main extends JavaPlugin {
     public static Main Instance;
 
     public void onEnable() {
-        registerEventss.registerEvents(this);
-        registerCommandss.registerCommand(this);
+        RegisterEvents.registerEvents(this);
+        RegisterCommands.registerCommand(this);
         // Anything run during the two registration calls that reads Instance still sees null on
         // first enable.
         Instance = this;

@@ -22,7 +22,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 
-public class registerEventss {
+public class RegisterEvents {
 
     public static void registerEvents(Plugin plugin) {
         PluginManager pm = Bukkit.getServer().getPluginManager();

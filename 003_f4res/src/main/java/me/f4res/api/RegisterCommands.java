@@ -22,7 +22,7 @@ import me.f4res.commands.Stats;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
-public class registerCommandss {
+public class RegisterCommands {
 
     private static String[] commandNames;
 
@@ -64,8 +64,8 @@ public class registerCommandss {
         indexes[11] = 0x23 ^ 0x41 ^ (0xd6 ^ 0xbf);
     }
 
-    private static boolean isLess(int n, int n2) {
-        return n < n2;
+    private static boolean isLess(int left, int right) {
+        return left < right;
     }
 
     private static String decryptDes(String ciphertext, String password) {
@@ -89,17 +89,17 @@ public class registerCommandss {
         base64String = new String(Base64.getDecoder().decode(base64String.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int n = indexes[0];
+        int keyIndex = indexes[0];
         char[] charArray = base64String.toCharArray();
-        int n2 = charArray.length;
-        int n3 = indexes[0];
-        while (isLess(n3, n2)) {
-            char c = charArray[n3];
-            int n4 = keyChars[n % keyChars.length];
-            char decodedChar = (char)(c ^ n4);
+        int charCount = charArray.length;
+        int index = indexes[0];
+        while (isLess(index, charCount)) {
+            char c = charArray[index];
+            int keyChar = keyChars[keyIndex % keyChars.length];
+            char decodedChar = (char)(c ^ keyChar);
             sb.append(decodedChar);
-            ++n3;
-            ++n;
+            ++index;
+            ++keyIndex;
             "".length();
             if (((0x72 ^ 0x21 ^ (0x8e ^ 0x82)) & (0xb ^ 3 ^ (3 ^ 0x54) ^ -" ".length())) > 0) {
                 return null;
