@@ -95,7 +95,7 @@ public class InteractListener implements Listener
     }
 	
     @EventHandler
-	public void onInteractEntity(InventoryOpenEvent e)  
+	public void onTradeOpen(InventoryOpenEvent e)  
     {
     	if(isSame(e.getInventory().getType(), InventoryType.MERCHANT)) e.setCancelled(constants[2] != 0);
     }
