@@ -40,8 +40,8 @@ public class JoinListener implements Listener {
         ((CraftPlayer)player).getHandle().playerConnection.sendPacket(packetPlayOutSubTitle);
         //We put the player in adventure mode.
         player.setGameMode(GameMode.ADVENTURE);
-        int bug;
-        for (bug = intTable[0]; bug < intTable[10]; ++bug) {
+        int line;
+        for (line = intTable[0]; line < intTable[10]; ++line) {
             player.sendMessage(stringTable[intTable[9]]);
         }
         //We clear the inventory of the player, removes the armour and removes the potion of speed of the player.
@@ -55,16 +55,16 @@ public class JoinListener implements Listener {
             online.showPlayer(player);
         }
         //Give the player a nether star and a feather, named from the config.
-        ItemStack contest = new ItemStack(Material.NETHER_STAR);
-        ItemMeta contestmeta = contest.getItemMeta();
-        contestmeta.setDisplayName(ChatColor.translateAlternateColorCodes((char) intTable[1], Main.Instance.getConfig().getString(stringTable[intTable[11]])));
-        contest.setItemMeta(contestmeta);
-        ItemStack changevolume = new ItemStack(Material.FEATHER);
-        ItemMeta volumemeta = changevolume.getItemMeta();
-        volumemeta.setDisplayName(ChatColor.translateAlternateColorCodes((char) intTable[1], Main.Instance.getConfig().getString(stringTable[intTable[12]])));
-        changevolume.setItemMeta(volumemeta);
-        player.getInventory().setItem(intTable[3], contest);
-        player.getInventory().setItem(intTable[9], changevolume);
+        ItemStack netherStar = new ItemStack(Material.NETHER_STAR);
+        ItemMeta netherStarMeta = netherStar.getItemMeta();
+        netherStarMeta.setDisplayName(ChatColor.translateAlternateColorCodes((char) intTable[1], Main.Instance.getConfig().getString(stringTable[intTable[11]])));
+        netherStar.setItemMeta(netherStarMeta);
+        ItemStack spectateFeather = new ItemStack(Material.FEATHER);
+        ItemMeta spectateFeatherMeta = spectateFeather.getItemMeta();
+        spectateFeatherMeta.setDisplayName(ChatColor.translateAlternateColorCodes((char) intTable[1], Main.Instance.getConfig().getString(stringTable[intTable[12]])));
+        spectateFeather.setItemMeta(spectateFeatherMeta);
+        player.getInventory().setItem(intTable[3], netherStar);
+        player.getInventory().setItem(intTable[9], spectateFeather);
         //Check for every rank with permission.
         if (
                 intTable[0]!=(player.hasPermission(stringTable[intTable[13]]) ? 1 : 0) ||
@@ -100,7 +100,7 @@ public class JoinListener implements Listener {
         //Message that goes just when they login at the chat
         event.setJoinMessage(ChatColor.translateAlternateColorCodes((char) intTable[1], stringTable[intTable[38]] + player.getDisplayName()));
         //If the config value equals -300 we only send a message, else we teleport the player to the location set in the config.
-        if (intEquality(Main.Instance.getConfig().getInt(stringTable[intTable[39]]), intTable[40])) {
+        if (isEqual(Main.Instance.getConfig().getInt(stringTable[intTable[39]]), intTable[40])) {
             player.sendMessage(ChatColor.translateAlternateColorCodes((char) intTable[1], Main.Instance.getConfig().getString(stringTable[intTable[41]]).replace(stringTable[intTable[1]], Main.prefix)));
             return;
         }
@@ -131,11 +131,11 @@ public class JoinListener implements Listener {
         }
     }
 
-    private static boolean intIndexing(int n, int n2) {
+    private static boolean isAtLeast(int n, int n2) {
         return n >= n2;
     }
 
-    private static boolean intEquality(int n, int n2) {
+    private static boolean isEqual(int n, int n2) {
         return n == n2;
     }
 
@@ -191,7 +191,7 @@ public class JoinListener implements Listener {
         intTable[47] = 0x52 ^ 0x7E;
     }
 
-    private static boolean intBoolean(int n) {
+    private static boolean isZero(int n) {
         return n == 0;
     }
 
@@ -203,7 +203,7 @@ public class JoinListener implements Listener {
         char[] obfArray = obfuscated.toCharArray();
         int length = obfArray.length;
         int i = intTable[0];
-        while (intComparison(i, length)) {
+        while (isLess(i, length)) {
             char current = obfArray[i];
             decoded.append((char)(current ^ keyArray[keyAt % keyArray.length]));
             ++keyAt;
@@ -212,11 +212,11 @@ public class JoinListener implements Listener {
         return String.valueOf(decoded);
     }
 
-    private static boolean intComparison(int n, int n2) {
+    private static boolean isLess(int n, int n2) {
         return n < n2;
     }
 
-    private static boolean intAssessment(int n) {
+    private static boolean isNonZero(int n) {
         return n != 0;
     }
 
