@@ -40,7 +40,7 @@ public class Spectate implements CommandExecutor
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("Ow47BxYxDjtaGTlGOwQWIQU=", "VkHtw")).replace(decodeXor("SRkqKCMFEX0=", "liXME"), Main.prefix)));
                     return true;
                 }
-                final Location loc = new Location(player.getWorld(), (double) Main.Instance.getConfig().getInt(decodeXor("KyM7EAd2Kw==", "XSZgi")), (double) Main.Instance.getConfig().getInt(decodeXor("GyECIgBGKA==", "hQcUn")), (double) Main.Instance.getConfig().getInt(decodeXor("Mj8NBwdvNQ==", "AOlpi")), Main.Instance.getConfig().getInt(decodeXor("BgAgHy1bCSAf", "upAhC")), Main.Instance.getConfig().getInt(decodeXor("BSYFBjlYJg0FNB4=", "vVdqW")));
+                final Location loc = new Location(player.getWorld(), Main.Instance.getConfig().getInt(decodeXor("KyM7EAd2Kw==", "XSZgi")), Main.Instance.getConfig().getInt(decodeXor("GyECIgBGKA==", "hQcUn")), Main.Instance.getConfig().getInt(decodeXor("Mj8NBwdvNQ==", "AOlpi")), Main.Instance.getConfig().getInt(decodeXor("BgAgHy1bCSAf", "upAhC")), Main.Instance.getConfig().getInt(decodeXor("BSYFBjlYJg0FNB4=", "vVdqW")));
                 player.teleport(loc);
                 spec.remove(player.getName());
                 for (final Player players : Bukkit.getOnlinePlayers()) {
@@ -66,7 +66,7 @@ public class Spectate implements CommandExecutor
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("DCchAS8GJyFcIA5vIQIvFiw=", "aBRrN")).replace(decodeXor("bxofDwojEkg=", "Jjmjl"), Main.prefix)));
                     return true;
                 }
-                final Location loc = new Location(player.getWorld(), (double)Main.Instance.getConfig().getInt(decodeXor("IAAnIiR9CA==", "SpFUJ")), (double)Main.Instance.getConfig().getInt(decodeXor("JTsgIAh4Mg==", "VKAWf")), (double)Main.Instance.getConfig().getInt(decodeXor("FRsoJTtIEQ==", "fkIRU")),Main.Instance.getConfig().getInt(decodeXor("Ohw7FjxnFTsW", "IlZaR")), Main.Instance.getConfig().getInt(decodeXor("AjUCDSRfNQoOKRk=", "qEczJ")));
+                final Location loc = new Location(player.getWorld(), Main.Instance.getConfig().getInt(decodeXor("IAAnIiR9CA==", "SpFUJ")), Main.Instance.getConfig().getInt(decodeXor("JTsgIAh4Mg==", "VKAWf")), Main.Instance.getConfig().getInt(decodeXor("FRsoJTtIEQ==", "fkIRU")),Main.Instance.getConfig().getInt(decodeXor("Ohw7FjxnFTsW", "IlZaR")), Main.Instance.getConfig().getInt(decodeXor("AjUCDSRfNQoOKRk=", "qEczJ")));
                 player.teleport(loc);
                 spec.add(player.getName());
                 for (final Player players : Bukkit.getOnlinePlayers()) {
@@ -126,15 +126,15 @@ public class Spectate implements CommandExecutor
     private static String decodeXor(String s, String key) {
         s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder builder = new StringBuilder();
-        char[] keychars = key.toCharArray();
-        int ii = 0;
+        char[] keyChars = key.toCharArray();
+        int keyIndex = 0;
         char[] chars = s.toCharArray();
         int length = chars.length;
 
         for(int i = 0; i < length; ++i) {
             char c = chars[i];
-            builder.append((char)(c ^ keychars[ii % keychars.length]));
-            ++ii;
+            builder.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
         }
 
         return String.valueOf(builder);

@@ -189,9 +189,9 @@ public class ScoreBoardListener implements Listener {
                     final Objective registerNewObjective = scoreboard.registerNewObjective(strings[numbers[19]], strings[numbers[20]]);
                     registerNewObjective.setDisplaySlot(DisplaySlot.SIDEBAR);
                     registerNewObjective.setDisplayName(ChatColor.translateAlternateColorCodes((char) numbers[2], Main.Instance.getConfig().getString(strings[numbers[21]])));
-                    final String value = String.valueOf(new StringBuilder().append(DataAPI.getPoints(player.getName())));
-                    final String value2 = String.valueOf(new StringBuilder().append(DataAPI.getKills(player.getName())));
-                    final String value3 = String.valueOf(new StringBuilder().append(DataAPI.getDeaths(player.getName())));
+                    final String points = String.valueOf(new StringBuilder().append(DataAPI.getPoints(player.getName())));
+                    final String kills = String.valueOf(new StringBuilder().append(DataAPI.getKills(player.getName())));
+                    final String deaths = String.valueOf(new StringBuilder().append(DataAPI.getDeaths(player.getName())));
                     registerNewObjective.getScore(strings[numbers[22]]).setScore(numbers[22]);
                     registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], strings[numbers[23]])).setScore(numbers[22]);
                     registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], strings[numbers[24]])).setScore(numbers[21]);
@@ -200,9 +200,9 @@ public class ScoreBoardListener implements Listener {
                     registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], String.valueOf(new StringBuilder().append(Bukkit.getServer().getOnlinePlayers().size())))).setScore(numbers[18]);
                     registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], strings[numbers[27]])).setScore(numbers[16]);
                     registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], strings[numbers[28]])).setScore(numbers[14]);
-                    registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], String.valueOf(new StringBuilder(strings[numbers[29]]).append(value2)))).setScore(numbers[12]);
-                    registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], String.valueOf(new StringBuilder(strings[numbers[30]]).append(value3)))).setScore(numbers[10]);
-                    registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], String.valueOf(new StringBuilder(strings[numbers[31]]).append(value)))).setScore(numbers[8]);
+                    registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], String.valueOf(new StringBuilder(strings[numbers[29]]).append(kills)))).setScore(numbers[12]);
+                    registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], String.valueOf(new StringBuilder(strings[numbers[30]]).append(deaths)))).setScore(numbers[10]);
+                    registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], String.valueOf(new StringBuilder(strings[numbers[31]]).append(points)))).setScore(numbers[8]);
                     registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], String.valueOf(new StringBuilder(strings[numbers[32]]).append(s)))).setScore(numbers[6]);
                     registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], strings[numbers[33]])).setScore(numbers[4]);
                     registerNewObjective.getScore(ChatColor.translateAlternateColorCodes((char) numbers[2], strings[numbers[34]])).setScore(numbers[3]);
