@@ -66,33 +66,33 @@ public class Kit implements CommandExecutor {
             }
 
             Inventory inv = Bukkit.createInventory(p, CONSTANTS[3], ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[4]]).replace(DECODED_STRINGS[CONSTANTS[5]], Main.prefix)));
-            ItemStack potion = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.BLUE.getData()));
-            ItemMeta potion_meta = potion.getItemMeta();
-            potion_meta.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[7]])));
-            potion.setItemMeta(potion_meta);
+            ItemStack warriorIcon = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.BLUE.getData()));
+            ItemMeta warriorIconMeta = warriorIcon.getItemMeta();
+            warriorIconMeta.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[7]])));
+            warriorIcon.setItemMeta(warriorIconMeta);
 
-            ItemStack potion1 = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.MAGENTA.getData()));
-            ItemMeta potion_meta1 = potion1.getItemMeta();
-            potion_meta1.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[8]])));
-            potion1.setItemMeta(potion_meta1);
+            ItemStack archerIcon = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.MAGENTA.getData()));
+            ItemMeta archerIconMeta = archerIcon.getItemMeta();
+            archerIconMeta.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[8]])));
+            archerIcon.setItemMeta(archerIconMeta);
 
-            ItemStack potion2 = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.GRAY.getData()));
-            ItemMeta potion_meta2 = potion2.getItemMeta();
-            potion_meta2.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[9]])));
-            potion2.setItemMeta(potion_meta2);
+            ItemStack knightIcon = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.GRAY.getData()));
+            ItemMeta knightIconMeta = knightIcon.getItemMeta();
+            knightIconMeta.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[9]])));
+            knightIcon.setItemMeta(knightIconMeta);
 
-            ItemStack potion3 = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.ORANGE.getData()));
-            ItemMeta potion_meta3 = potion3.getItemMeta();
-            potion_meta3.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[10]])));
-            potion3.setItemMeta(potion_meta3);
+            ItemStack championIcon = new ItemStack(Material.INK_SACK, CONSTANTS[2], (short)(CONSTANTS[6] - DyeColor.ORANGE.getData()));
+            ItemMeta championIconMeta = championIcon.getItemMeta();
+            championIconMeta.setDisplayName(ChatColor.translateAlternateColorCodes((char) CONSTANTS[1], Main.Instance.getConfig().getString(DECODED_STRINGS[CONSTANTS[10]])));
+            championIcon.setItemMeta(championIconMeta);
 
-            inv.setItem(CONSTANTS[2], potion);
+            inv.setItem(CONSTANTS[2], warriorIcon);
 
-            inv.setItem(CONSTANTS[5], potion1);
+            inv.setItem(CONSTANTS[5], archerIcon);
 
-            inv.setItem(CONSTANTS[8], potion2);
+            inv.setItem(CONSTANTS[8], knightIcon);
 
-            inv.setItem(CONSTANTS[10], potion3);
+            inv.setItem(CONSTANTS[10], championIcon);
 
             p.openInventory(inv);
         }

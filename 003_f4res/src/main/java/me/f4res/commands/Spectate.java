@@ -43,23 +43,23 @@ public class Spectate implements CommandExecutor
                 final Location loc = new Location(player.getWorld(), Main.Instance.getConfig().getInt(decodeXor("KyM7EAd2Kw==", "XSZgi")), Main.Instance.getConfig().getInt(decodeXor("GyECIgBGKA==", "hQcUn")), Main.Instance.getConfig().getInt(decodeXor("Mj8NBwdvNQ==", "AOlpi")), Main.Instance.getConfig().getInt(decodeXor("BgAgHy1bCSAf", "upAhC")), Main.Instance.getConfig().getInt(decodeXor("BSYFBjlYJg0FNB4=", "vVdqW")));
                 player.teleport(loc);
                 spec.remove(player.getName());
-                for (final Player players : Bukkit.getOnlinePlayers()) {
-                    players.showPlayer(player);
+                for (final Player online : Bukkit.getOnlinePlayers()) {
+                    online.showPlayer(player);
                 }
                 player.setAllowFlight(false);
                 player.removePotionEffect(PotionEffectType.SPEED);
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("PAc0MRk2BzRsCyEHJDYZJQdqLR43", "QbGBx")).replace(decodeXor("SwEdFw4HCUo=", "nqorh"), Main.prefix)));
                 player.getInventory().clear();
-                final ItemStack slot1 = new ItemStack(Material.NETHER_STAR);
-                final ItemMeta slot1m = slot1.getItemMeta();
-                slot1m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("KiwUPyZtKwUzJw==", "CXqRU"))));
-                slot1.setItemMeta(slot1m);
-                final ItemStack slot2 = new ItemStack(Material.FEATHER);
-                final ItemMeta slot2m = slot2.getItemMeta();
-                slot2m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("GCcdNTBfNR05Nxk2Cg==", "qSxXC"))));
-                slot2.setItemMeta(slot2m);
-                player.getInventory().setItem(2, slot1);
-                player.getInventory().setItem(6, slot2);
+                final ItemStack netherStar = new ItemStack(Material.NETHER_STAR);
+                final ItemMeta netherStarMeta = netherStar.getItemMeta();
+                netherStarMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("KiwUPyZtKwUzJw==", "CXqRU"))));
+                netherStar.setItemMeta(netherStarMeta);
+                final ItemStack feather = new ItemStack(Material.FEATHER);
+                final ItemMeta featherMeta = feather.getItemMeta();
+                featherMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("GCcdNTBfNR05Nxk2Cg==", "qSxXC"))));
+                feather.setItemMeta(featherMeta);
+                player.getInventory().setItem(2, netherStar);
+                player.getInventory().setItem(6, feather);
                 player.updateInventory();
             }else{
                 if (Main.Instance.getConfig().getInt(decodeXor("Czs3GSZWMw==", "xKVnH")) == -300) {
@@ -69,19 +69,19 @@ public class Spectate implements CommandExecutor
                 final Location loc = new Location(player.getWorld(), Main.Instance.getConfig().getInt(decodeXor("IAAnIiR9CA==", "SpFUJ")), Main.Instance.getConfig().getInt(decodeXor("JTsgIAh4Mg==", "VKAWf")), Main.Instance.getConfig().getInt(decodeXor("FRsoJTtIEQ==", "fkIRU")),Main.Instance.getConfig().getInt(decodeXor("Ohw7FjxnFTsW", "IlZaR")), Main.Instance.getConfig().getInt(decodeXor("AjUCDSRfNQoOKRk=", "qEczJ")));
                 player.teleport(loc);
                 spec.add(player.getName());
-                for (final Player players : Bukkit.getOnlinePlayers()) {
-                    players.hidePlayer(player);
+                for (final Player online : Bukkit.getOnlinePlayers()) {
+                    online.hidePlayer(player);
                     
                 }
                 player.setAllowFlight(true);
                 player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000000, 2));
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("Ji0xGQwsLTFEHjstIR4MPy1vBQM=", "KHBjm")).replace(decodeXor("TwEiPxcDCXU=", "jqPZq"), Main.prefix)));
                 player.getInventory().clear();
-                final ItemStack slot2 = new ItemStack(Material.FEATHER);
-                final ItemMeta slot2m = slot2.getItemMeta();
-                slot2m.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("LDgsJDprPzksKjEtPSxkIykoPSEgPg==", "ELIII"))));
-                slot2.setItemMeta(slot2m);
-                player.getInventory().setItem(8, slot2);
+                final ItemStack feather = new ItemStack(Material.FEATHER);
+                final ItemMeta featherMeta = feather.getItemMeta();
+                featherMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.Instance.getConfig().getString(decodeXor("LDgsJDprPzksKjEtPSxkIykoPSEgPg==", "ELIII"))));
+                feather.setItemMeta(featherMeta);
+                player.getInventory().setItem(8, feather);
                 player.updateInventory();
             }
         }

@@ -71,35 +71,35 @@ public class Stats implements CommandExecutor
         }
         Player player = (Player) s;
         if (isTrue(c.getName().equalsIgnoreCase(messages[constants[0]]) ? 1 : 0)) {
-            String trashLevel = messages[constants[1]];
+            String tier = messages[constants[1]];
 
             // The rank shown is the one of the highest point threshold exceeded
             if (isLess(DataAPI.getPoints(player.getName()), constants[2])) {
-                trashLevel = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[4]]);
+                tier = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[4]]);
             }
             if (isGreater(DataAPI.getPoints(player.getName()), constants[2])) {
-                trashLevel = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[5]]);
+                tier = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[5]]);
             }
             if (isGreater(DataAPI.getPoints(player.getName()), constants[6])) {
-                trashLevel = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[7]]);
+                tier = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[7]]);
             }
             if (isGreater(DataAPI.getPoints(player.getName()), constants[8])) {
-                trashLevel = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[9]]);
+                tier = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[9]]);
             }
             if (isGreater(DataAPI.getPoints(player.getName()), constants[10])) {
-                trashLevel = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[11]]);
+                tier = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[11]]);
             }
             if (isGreater(DataAPI.getPoints(player.getName()), constants[12])) {
-                trashLevel = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[13]]);
+                tier = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[13]]);
             }
             if (isGreater(DataAPI.getPoints(player.getName()), constants[14])) {
-                trashLevel = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[15]]);
+                tier = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[15]]);
             }
             if (isGreater(DataAPI.getPoints(player.getName()), constants[16])) {
-                trashLevel = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[17]]);
+                tier = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[17]]);
             }
             if (isGreater(DataAPI.getPoints(player.getName()), constants[18])) {
-                trashLevel = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[19]]);
+                tier = ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[19]]);
             }
 
             player.sendMessage(ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[20]]));
@@ -107,7 +107,7 @@ public class Stats implements CommandExecutor
             player.sendMessage(ChatColor.translateAlternateColorCodes((char) constants[3], Main.prefix + messages[constants[22]] + DataAPI.getPoints(player.getName())));
             player.sendMessage(ChatColor.translateAlternateColorCodes((char) constants[3], Main.prefix + messages[constants[23]] + DataAPI.getKills(player.getName())));
             player.sendMessage(ChatColor.translateAlternateColorCodes((char) constants[3], Main.prefix + messages[constants[24]] + DataAPI.getDeaths(player.getName())));
-            player.sendMessage(ChatColor.translateAlternateColorCodes((char) constants[3], Main.prefix + messages[constants[25]] + trashLevel));
+            player.sendMessage(ChatColor.translateAlternateColorCodes((char) constants[3], Main.prefix + messages[constants[25]] + tier));
             player.sendMessage(ChatColor.translateAlternateColorCodes((char) constants[3], messages[constants[26]]));
         }
         return isTrue(constants[1] != 0 ? 1 : 0);
