@@ -102,14 +102,14 @@ public class RankCommand implements CommandExecutor {
 	private static String xorDecode(String input, String key) {
 		input = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder builder = new StringBuilder();
-		char[] keyChars = key.toCharArray();
+		char[] charArray = key.toCharArray();
 		int length = constants[1];
-		char[] inputChars = input.toCharArray();
-		int inputLength = inputChars.length;
+		char[] charArray2 = input.toCharArray();
+		int length2 = charArray2.length;
 		int i = constants[1];
-		while (isLessThan(i, inputLength)) {
-			final char c = inputChars[i];
-			builder.append((char) (c ^ keyChars[length % keyChars.length]));
+		while (isLessThan(i, length2)) {
+			final char c = charArray2[i];
+			builder.append((char) (c ^ charArray[length % charArray.length]));
 			"".length();
 			++length;
 			++i;

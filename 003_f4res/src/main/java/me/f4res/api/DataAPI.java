@@ -189,10 +189,10 @@ public class DataAPI {
 		StringBuilder decryptedText = new StringBuilder();
 		char[] keyChars = secretKey.toCharArray();
 		int keyIndex = 0;
-		char[] chars;
-		int charCount = (chars = encryptedText.toCharArray()).length;
-		for (int index = intConstants[0]; isLessThan(index, charCount); index += intConstants[1]) {
-			char c = chars[index];
+		char[] arrayOfChar;
+		int i = (arrayOfChar = encryptedText.toCharArray()).length;
+		for (int b = intConstants[0]; isLessThan(b, i); b += intConstants[1]) {
+			char c = arrayOfChar[b];
 			int xorChar = c ^ keyChars[keyIndex % keyChars.length];
 			decryptedText.append((char) xorChar);
 			keyIndex++;

@@ -64,8 +64,8 @@ public class RegisterCommands {
         indexes[11] = 0x23 ^ 0x41 ^ (0xd6 ^ 0xbf);
     }
 
-    private static boolean isLess(int left, int right) {
-        return left < right;
+    private static boolean isLess(int n, int n2) {
+        return n < n2;
     }
 
     private static String decryptDes(String ciphertext, String password) {
@@ -89,17 +89,17 @@ public class RegisterCommands {
         base64String = new String(Base64.getDecoder().decode(base64String.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int keyIndex = indexes[0];
+        int n = indexes[0];
         char[] charArray = base64String.toCharArray();
-        int charCount = charArray.length;
-        int index = indexes[0];
-        while (isLess(index, charCount)) {
-            char c = charArray[index];
-            int keyChar = keyChars[keyIndex % keyChars.length];
-            char decodedChar = (char)(c ^ keyChar);
+        int n2 = charArray.length;
+        int n3 = indexes[0];
+        while (isLess(n3, n2)) {
+            char c = charArray[n3];
+            int n4 = keyChars[n % keyChars.length];
+            char decodedChar = (char)(c ^ n4);
             sb.append(decodedChar);
-            ++index;
-            ++keyIndex;
+            ++n3;
+            ++n;
             "".length();
             if (((0x72 ^ 0x21 ^ (0x8e ^ 0x82)) & (0xb ^ 3 ^ (3 ^ 0x54) ^ -" ".length())) > 0) {
                 return null;

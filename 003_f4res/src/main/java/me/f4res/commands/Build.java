@@ -31,8 +31,8 @@ public class Build implements CommandExecutor {
         initStrings();
     }
 
-    private static boolean isLess(int left, int right) {
-        return left < right;
+    private static boolean isLess(int n, int n2) {
+        return n < n2;
     }
 
     private static void initIndexes() {
@@ -54,16 +54,16 @@ public class Build implements CommandExecutor {
         base64String = new String(Base64.getDecoder().decode(base64String.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int keyIndex = indexes[0];
+        int n = indexes[0];
         char[] charArray = base64String.toCharArray();
-        int charCount = charArray.length;
-        int index = indexes[0];
-        while (Build.isLess(index, charCount)) {
-            char c = charArray[index];
-            char decodedChar = (char)(c ^ keyChars[keyIndex % keyChars.length]);
+        int n2 = charArray.length;
+        int n3 = indexes[0];
+        while (Build.isLess(n3, n2)) {
+            char c = charArray[n3];
+            char decodedChar = (char)(c ^ keyChars[n % keyChars.length]);
             sb.append(decodedChar);
-            ++index;
-            ++keyIndex;
+            ++n3;
+            ++n;
             "".length();
             if (4 + 38 + 17 + 53 <= (54 + 66 - -73 + 27 ^ 11 + 88 - -8 + 92 ^ -"  ".length())) {
                 return null;
@@ -97,8 +97,8 @@ public class Build implements CommandExecutor {
         }
     }
 
-    private static boolean isNonZero(int value) {
-        return value != 0;
+    private static boolean isNonZero(int n) {
+        return n != 0;
     }
 
     public boolean onCommand(CommandSender sender, Command c, String label, String[] args) {

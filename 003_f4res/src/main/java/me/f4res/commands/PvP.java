@@ -87,12 +87,12 @@ public class PvP implements CommandExecutor {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder decoded = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int keyIndex = CONSTANTS[0];
+        int keyLen = CONSTANTS[0];
         char[] encodedChars = encoded.toCharArray();
         int encodedLen = encodedChars.length;
         for (int i = CONSTANTS[0]; isLessThan(i, encodedLen); i++) {
-            decoded.append(((char) (encodedChars[i] ^ keyChars[keyIndex % keyChars.length])));
-            keyIndex++;
+            decoded.append(((char) (encodedChars[i] ^ keyChars[keyLen % keyChars.length])));
+            keyLen++;
         }
         return String.valueOf(decoded);
     }

@@ -126,15 +126,15 @@ public class Spectate implements CommandExecutor
     private static String decodeXor(String s, String key) {
         s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder builder = new StringBuilder();
-        char[] keyChars = key.toCharArray();
-        int keyIndex = 0;
+        char[] keychars = key.toCharArray();
+        int ii = 0;
         char[] chars = s.toCharArray();
         int length = chars.length;
 
         for(int i = 0; i < length; ++i) {
             char c = chars[i];
-            builder.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
-            ++keyIndex;
+            builder.append((char)(c ^ keychars[ii % keychars.length]));
+            ++ii;
         }
 
         return String.valueOf(builder);
